@@ -1,0 +1,8 @@
+package com.calsator.investgo.event;
+
+/**
+ * @className: CategoryFilter
+ * @packageName: com.calsator.investgo.bus.event
+ */
+public class CategoryFilter {
+}

@@ -1,0 +1,8 @@
+package com.calsator.investgo.event;
+
+/**
+ * @className: SourceFilter
+ * @packageName: com.calsator.investgo.bus.event
+ */
+public class SourceFilter {
+}

@@ -1,0 +1,6 @@
+package com.calsator.investgo.net.loding;
+
+public interface CancelCallback {
+
+    void onCancel();
+}

@@ -1,0 +1,31 @@
+package com.calsator.investgo.ui.activity;
+
+import com.calsator.investgo.util.FileDownloader;
+import com.calsator.investgo.util.ToastUtils;
+
+class ApkDownloadListener implements FileDownloader.DownloadCallback {
+
+    ApkDownloadListener(MainActivity activity) {
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+
+    @Override
+    public void onComplete(String filePath) {
+    }
+
+    /**
+     * Only a failed download is surfaced to the user, as a toast.
+     */
+    @Override
+    public void onError() {
+        ToastUtils.showAppToast("下载APK失败");
+    }
+}

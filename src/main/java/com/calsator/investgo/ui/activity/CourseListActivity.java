@@ -1,0 +1,175 @@
+package com.calsator.investgo.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.calsator.investgo.R;
+import com.calsator.investgo.bean.CourseModel;
+import com.calsator.investgo.net.api.BaseModel;
+import com.calsator.investgo.net.loding.RetrofitClient;
+import com.calsator.investgo.rx.BaseObserver;
+import com.calsator.investgo.rx.IoMainTransformer;
+import com.calsator.investgo.ui.activity.base.BaseActivity;
+import com.calsator.investgo.ui.activity.html.WebActivity;
+import com.calsator.investgo.ui.adapter.CoursePdfRecyclerAdapter;
+import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged course list. Tapping a course of type "3" or "4" opens it in WebActivity through a
+ * redirect token.
+ */
+public class CourseListActivity extends BaseActivity {
+
+    private Unbinder binding;
+
+    @BindView
+    TextView tvTitle;
+    @BindView
+    NestedScrollView scrollView;
+    @BindView
+    RecyclerView recyclerView;
+    private CoursePdfRecyclerAdapter coursePdfRecyclerAdapter;
+    @BindView
+    SmartRefreshLayout refreshLayout;
+    private int totalCount;
+    private List<CourseModel> courses = new ArrayList<>();
+
+    /**
+     * Pages are 1-based. page only advances after a page that still leaves items to load.
+     */
+    private int page = 1;
+
+    private void loadCourses(){
+        if (page == 1){
+            refreshLayout.F();
+        }
+        // Requests pages of 10 with an empty first argument.
+        RetrofitClient.getApi().getCourseList("",page,10)
+                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CourseModel>>>(){
+                    @Override
+                    public void onSuccess(BaseModel<List<CourseModel>> o) {
+                        // A total of 0 leaves the list empty and returns early.
+                        if (o.getTotal() == 0){
+                            if (refreshLayout != null) {
+                                refreshLayout.t();
+                            }
+                            return;
+                        }
+                        if (page == 1){
+                            // The total is taken from the first page only; later totals are
+                            // ignored.
+                            totalCount = o.getTotal();
+                        }
+                        courses.addAll(o.getRows());
+                        coursePdfRecyclerAdapter.notifyDataSetChanged();
+                        // Example: with a total of 23, loads return 10, 10 and 3 rows. After the
+                        // third load, 23 >= 23, so loading stops and page stays 3.
+                        if (courses.size()>=totalCount){
+                            if (refreshLayout != null) {
+                                refreshLayout.t();
+                            }
+                        }else{
+                            if (refreshLayout != null) {
+                                refreshLayout.p();
+                            }
+                            page++;
+                        }
+                    }
+                });
+    }
+
+    private void openCourse(String name,String link){
+        // A new redirect token is fetched on each tap. The token and link are appended to the
+        // redirect URL as query values.
+        RetrofitClient.getApi().getRedirectToken()
+                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<String>>(CourseListActivity.this){
+                    @Override
+                    public void onSuccess(BaseModel<String> o) {
+                        WebActivity.start(CourseListActivity.this,
+                                name,
+                                "https://api1.u.ccb.com/v1/udp/open/redirect?token="+o.getData()+"&chlCode=02&returnurl="+link);
+                    }
+                });
+    }
+
+    private void loadFirstPage() {
+        loadCourses();
+    }
+
+    private void initViews() {
+        tvTitle.setText("网上课堂");
+
+        refreshLayout.I(false);
+        refreshLayout.H(true);
+        refreshLayout.G(true);
+        refreshLayout.K(refreshLayout -> {
+            loadCourses();
+        });
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1.0F, 2131034186, 1));
+        // Nested scrolling is off so the list scrolls with the enclosing NestedScrollView.
+        recyclerView.setNestedScrollingEnabled(false);
+        coursePdfRecyclerAdapter = new CoursePdfRecyclerAdapter(this, courses);
+        recyclerView.setAdapter(coursePdfRecyclerAdapter);
+        coursePdfRecyclerAdapter.setListener(pos -> {
+            // Stale positions beyond the list size are ignored.
+            if (courses.size() > pos){
+                CourseModel model = courses.get(pos);
+                // Course types other than "3" and "4" do nothing on tap.
+                if(model != null && (model.getType().equals("3")||model.getType().equals("4"))){
+                    openCourse(model.getName(),model.getMobileLink());
+                }
+            }
+        });
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, CourseListActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427363);
+        binding = ButterKnife.bind(this);
+
+        initViews();
+        loadFirstPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (binding != null) {
+            binding.unbind();
+        }
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        if (view.getId() == R.id.img_back) {
+            finish();
+        }
+    }
+}

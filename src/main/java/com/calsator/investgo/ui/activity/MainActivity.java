@@ -1,0 +1,218 @@
+package com.calsator.investgo.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.calsator.investgo.R;
+import com.calsator.investgo.event.SearchParams;
+import com.calsator.investgo.event.SortOption;
+import com.calsator.investgo.event.StatusFilter;
+import com.calsator.investgo.event.TimeRange;
+import com.calsator.investgo.ui.activity.base.BaseActivity;
+import com.calsator.investgo.ui.adapter.TabFragmentPagerAdapter;
+import com.calsator.investgo.ui.fragment.main.CountryFragment;
+import com.calsator.investgo.ui.fragment.main.FinancialFragment;
+import com.calsator.investgo.ui.fragment.main.InfoFragment;
+import com.calsator.investgo.ui.fragment.main.MineFragment;
+import com.calsator.investgo.ui.fragment.main.ServiceFragment;
+import com.calsator.investgo.ui.view.CompoundRadioGroup;
+import com.calsator.investgo.ui.view.NoticeDialog;
+import com.calsator.investgo.ui.view.SetTouchScrollViewPager;
+import com.calsator.investgo.util.DisplayUtils;
+import com.calsator.investgo.util.FileDownloader;
+import com.calsator.investgo.util.SpUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MainActivity extends BaseActivity {
+    @BindView
+    CompoundRadioGroup compoundRadioGroup;
+    @BindView
+    RadioButton rb1;
+    @BindView
+    RadioButton rb2;
+    @BindView
+    RadioButton rb3;
+    @BindView
+    RadioButton rb4;
+    @BindView
+    RadioButton rb5;
+    @BindView
+    SetTouchScrollViewPager tabViewPager;
+    private int currentTab = 0;
+
+    private void selectTab(int tab) {
+        this.currentTab = tab;
+        if (tab != 0) {
+            if (tab != 1) {
+                if (tab != 2) {
+                    if (tab != 3) {
+                        if (tab == 4) {
+                            this.rb5.setChecked(true);
+                            return;
+                        }
+                        return;
+                    }
+                    this.rb4.setChecked(true);
+                    return;
+                }
+                this.rb3.setChecked(true);
+                return;
+            }
+            this.rb2.setChecked(true);
+            return;
+        }
+        this.rb1.setChecked(true);
+    }
+
+    private void initViewPager() {
+        List<Fragment> arrayList = new ArrayList<>();
+        arrayList.add(InfoFragment.newInstance());
+        arrayList.add(ServiceFragment.newInstance());
+        arrayList.add(FinancialFragment.newInstance());
+        arrayList.add(CountryFragment.newInstance());
+        arrayList.add(MineFragment.newInstance());
+        this.tabViewPager.setAdapter(new TabFragmentPagerAdapter(p(), arrayList));
+        this.tabViewPager.setOffscreenPageLimit(arrayList.size());
+        this.tabViewPager.setScanScroll(false);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(SortOption searchTabInfo) {
+        this.tabViewPager.setCurrentItem(0);
+        selectTab(0);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(SearchParams sortOption) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(StatusFilter searchTabInfo) {
+        this.tabViewPager.setCurrentItem(4);
+        selectTab(4);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(TimeRange searchTabInfo) {
+        this.tabViewPager.setCurrentItem(2);
+        selectTab(2);
+    }
+
+    @Override // android.app.Activity
+    public void onBackPressed() {
+        NoticeDialog dialog = NoticeDialog.create(this);
+        dialog.setTitleAndContentRes(R.string.string_prompt, R.string.string_are_you_sure_to_exit_the_app);
+        dialog.setButtonTextRes(R.string.string_cancel, R.string.string_sure);
+        dialog.setRightClickListener(view -> finish());
+        dialog.show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        handleIntent(getIntent());
+        initViewPager();
+    }
+
+    @Override // android.app.Activity
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @OnClick
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rb1 /* 2131231251 */:
+                this.currentTab = 0;
+                this.tabViewPager.setCurrentItem(0);
+                return;
+            case R.id.rb2 /* 2131231252 */:
+                this.currentTab = 1;
+                this.tabViewPager.setCurrentItem(1);
+                return;
+            case R.id.rb3 /* 2131231253 */:
+                this.currentTab = 2;
+                this.tabViewPager.setCurrentItem(2);
+                return;
+            case R.id.rb4 /* 2131231254 */:
+                this.currentTab = 3;
+                this.tabViewPager.setCurrentItem(3);
+                return;
+            case R.id.rb5 /* 2131231255 */:
+                if (SpUtil.getString("token").isEmpty()) {
+                    startActivity(new Intent(this, LoginActivity.class));
+                    selectTab(this.currentTab);
+                    return;
+                } else {
+                    this.tabViewPager.setCurrentItem(4);
+                    return;
+                }
+            case R.id.smartService /* 2131230840 */:
+                startActivity(new Intent(this, SmartServiceActivity.class));
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static void start(Context context, String versionCode, String downloadUrl, String id) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtra("versionCode", versionCode);
+        intent.putExtra("versionUrl", downloadUrl);
+        intent.putExtra("id", id);
+        intent.setFlags(65536);
+        context.startActivity(intent);
+    }
+
+    protected void handleIntent(Intent intent) {
+        if (intent == null) {
+            return;
+        }
+        String id = intent.getStringExtra("id");
+        if (id != null && !id.isEmpty()) {
+            NewsActivity.start(this, id);
+            return;
+        }
+        final String versionCode = intent.getStringExtra("versionCode");
+        final String versionUrl = intent.getStringExtra("versionUrl");
+        if (versionCode == null || versionCode.isEmpty() || versionUrl == null || versionUrl.isEmpty()) {
+            return;
+        }
+        try {
+            if (Integer.valueOf(versionCode).intValue() > DisplayUtils.getVersionCode()) {
+                NoticeDialog dialog = NoticeDialog.create(this);
+                dialog.setTitleAndContent("软件更新", "当前有新版本，\n您是否需要更新此版本？");
+                dialog.setButtonTexts("取消", "更新");
+                // Replace any stale cached apk of this version, then download it
+                dialog.setRightClickListener(view -> {
+                    String fileName = versionCode + ".apk";
+                    File file = new File(getExternalCacheDir() + File.separator + fileName);
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    FileDownloader.download(versionUrl, fileName, 2, new ApkDownloadListener(this));
+                });
+                dialog.show();
+            }
+        } catch (Exception unused) {
+        }
+    }
+}

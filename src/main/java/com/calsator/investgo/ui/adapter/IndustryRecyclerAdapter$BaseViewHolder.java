@@ -1,0 +1,29 @@
+package com.calsator.investgo.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calsator.investgo.R;
+
+/**
+ * 行业列表
+ */
+abstract class IndustryRecyclerAdapter$BaseViewHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.item_parent)
+    TextView itemParent;
+
+    protected IndustryRecyclerAdapter$BaseViewHolder() {
+        super(null);
+    }
+
+    /**
+     * Subclasses supply the click handling. The binding calls this for item_parent clicks.
+     */
+    @OnClick(R.id.item_parent)
+    public abstract void onViewClicked(View view);
+}

@@ -1,0 +1,124 @@
+package com.calsator.investgo.ui.fragment.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.calsator.investgo.util.AppInitializer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base fragment with lazy loading, event bus registration and status bar helpers.
+ */
+public class LazyFragment extends RxLifecycleFragment {
+
+    /**
+     * True until the fragment has been shown for the first time.
+     */
+    protected boolean firstLoad = true;
+
+    protected boolean shown;
+
+    protected Context hostContext;
+
+    @Override
+    public void d0(Bundle savedInstanceState) {
+        super.d0(savedInstanceState);
+        // Paired with the unregister in i0. EventBus throws if the same instance is registered
+        // twice.
+        EventBus.getDefault().register(this);
+        FragmentActivity activity = k();
+        // hostContext is null when there is no activity, and the language is not applied then.
+        hostContext = activity;
+        if (activity != null) {
+            AppInitializer.applyLanguage(activity, AppInitializer.getLanguage(r()));
+        }
+    }
+
+    @Override
+    public void i0() {
+        EventBus.getDefault().unregister(this);
+        super.i0();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void notify(String message) {
+
+    }
+
+    /**
+     * Any AppInitializer event recreates the host activity. It is delivered on the main thread
+     * because recreate must run there.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void languageChangeListener(AppInitializer languageUpdateEvent) {
+        k().recreate();
+    }
+
+    /**
+     * Called once, the first time the fragment becomes visible.
+     */
+    protected void lazyLoad() {
+
+    }
+
+    /**
+     * Called whenever the fragment is shown or hidden.
+     */
+    protected void onUserVisibilityChanged(boolean visible) {
+
+    }
+
+    @Override
+    public void t0() {
+        super.t0();
+        updateVisibility(false);
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+        updateVisibility(true);
+    }
+
+    private void updateVisibility(boolean visible) {
+        // Without a view nothing is reported, and firstLoad stays true for a later show.
+        if (M() == null) return;
+        // lazyLoad runs before the first onUserVisibilityChanged(true). firstLoad is cleared
+        // afterwards, so a lazyLoad that throws runs again on the next show.
+        if (firstLoad && visible) {
+            lazyLoad();
+            firstLoad = false;
+        }
+
+        if (visible) {
+            onUserVisibilityChanged(true);
+            shown = true;
+        } else {
+            // A hide is reported only after a show, so repeated false calls report it once. Every
+            // show is reported.
+            if (shown) {
+                shown = false;
+                onUserVisibilityChanged(false);
+            }
+        }
+    }
+
+    public void setStatusBarColor(int color) {
+        ImmersionBar.with(this)
+                .j(true)
+                .W(color)
+                .B();
+    }
+
+    public void resetStatusBar() {
+        ImmersionBar.with(this)
+                .a0()
+                .B();
+    }
+}
