@@ -2,7 +2,7 @@ package com.calsator.investgo.bean;
 
 import androidx.annotation.Keep;
 
-import e.b.a.v.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class BankServiceModel {
     /**
      * The value "case" is a Java keyword, so the field itself has to carry another name.
      */
-    @c_2("case")
+    @SerializedName("case")
     private List<BankModel> caseList; //服务案例列表
 
     public List<BankModel> getCaseList() {

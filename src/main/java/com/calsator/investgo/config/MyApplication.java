@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.sdk.QbSdk;
 
-import g.a.f0.a;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,12 +61,12 @@ public class MyApplication extends Application {
     }
 
     private void initAppInitializer() {
-        AppInitializer.init(this, AppInitializer.getConfig(this));
+        AppInitializer.init(this, AppInitializer.getLanguage(this));
     }
 
     private void initRxErrorHandler() {
         // The handler only prints the stack trace; errors passed to it go no further.
-        a.A((Throwable e) -> {
+        RxJavaPlugins.setErrorHandler((Throwable e) -> {
             e.printStackTrace();
         });
     }
@@ -188,7 +188,7 @@ public class MyApplication extends Application {
         super.attachBaseContext(base);
         // attachBaseContext runs before onCreate, the earliest point to start the cold-start
         // timer. instance is still null here.
-        StartupTimer.start("cold_start");
+        StartupTimer.recordStart("cold_start");
     }
 
     public List<BankOverseaModel> getBankOverseas() {

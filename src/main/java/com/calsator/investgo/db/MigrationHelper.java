@@ -2,9 +2,12 @@ package com.calsator.investgo.db;
 
 import android.database.Cursor;
 
+import com.raizlabs.android.dbflow.annotation.Column;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import e.c.a.a.f.d_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.migration.BaseMigration;
+import com.raizlabs.android.dbflow.structure.InvalidDBConfiguration;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import java.lang.reflect.Field;
 
@@ -24,30 +27,30 @@ public class MigrationHelper {
      * Adds any missing column for annotated fields of every table in the named database, so a
      * field added to a bean gets a column on upgrade.
      */
-    public abstract static class ColumnAddingMigration extends e.c.a.a.e.e.a {
+    public abstract static class ColumnAddingMigration extends BaseMigration {
         @Override
-        public void a(e.c.a.a.f.j.h_2 database) {
+        public void migrate(DatabaseWrapper database) {
             try {
-                for (Class tClass : FlowManager.e(getDatabaseName()).q()) {
+                for (Class tClass : FlowManager.getDatabase(getDatabaseName()).getModelClasses()) {
                     try {
                         // The table name comes from the class's simple name, so it must equal the
                         // name the adapter creates, e.g. SearchBean.
-                        Cursor cursor = database.f("SELECT * FROM " + tClass.getSimpleName(), null);
+                        Cursor cursor = database.rawQuery("SELECT * FROM " + tClass.getSimpleName(), null);
                         String sql;
                         // getDeclaredFields includes private fields but not inherited ones. Only
                         // annotated fields count, so an unannotated id is never added.
                         for (Field field : tClass.getDeclaredFields()) {
-                            if (field.isAnnotationPresent(e.c.a.a.b.b.class)) {
+                            if (field.isAnnotationPresent(Column.class)) {
                                 // A negative index means the table has no column of this name.
                                 if (cursor.getColumnIndex(field.getName()) < 0) {
-                                    e.c.a.a.e.b<?> definition = new e.c.a.a.e.b<>();
-                                    definition.b("ALTER");
-                                    definition.i("TABLE");
-                                    definition.i(tClass.getSimpleName());
-                                    definition.i("ADD COLUMN");
-                                    definition.i(e.c.a.a.e.b.n(field.getName()));
-                                    sql = definition.d();
-                                    database.c(sql);
+                                    QueryBuilder<?> definition = new QueryBuilder<>();
+                                    definition.append("ALTER");
+                                    definition.appendSpaceSeparated("TABLE");
+                                    definition.appendSpaceSeparated(tClass.getSimpleName());
+                                    definition.appendSpaceSeparated("ADD COLUMN");
+                                    definition.appendSpaceSeparated(QueryBuilder.quoteIfNeeded(field.getName()));
+                                    sql = definition.getQuery();
+                                    database.execSQL(sql);
                                 }
                             }
                         }
@@ -56,7 +59,7 @@ public class MigrationHelper {
                         e.printStackTrace();
                     }
                 }
-            } catch (d_2 e) {
+            } catch (InvalidDBConfiguration e) {
                 e.printStackTrace();
             }
         }

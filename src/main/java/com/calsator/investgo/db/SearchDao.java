@@ -5,10 +5,9 @@ import com.calsator.investgo.db.bean.SearchBeanAdapter;
 import com.calsator.investgo.db.bean.SearchCourseBean;
 import com.calsator.investgo.db.bean.SearchCourseBeanAdapter;
 import com.raizlabs.android.dbflow.config.FlowManager;
-
-import e.c.a.a.e.d.m;
-import e.c.a.a.e.d.o;
-import e.c.a.a.f.a;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,17 +21,17 @@ public class SearchDao {
     /**
      * 添加
      */
-    public static void insertInTransaction(a model) {
-        FlowManager.d(MigrationHelper.class).g(
-                db -> model.b(db));
+    public static void insertInTransaction(BaseModel model) {
+        FlowManager.getDatabase(MigrationHelper.class).executeTransaction(
+                db -> model.delete(db));
     }
 
     /**
      * 更新
      */
-    public static void updateInTransaction(a model) {
-        FlowManager.d(MigrationHelper.class).g(
-                db -> model.d(db));
+    public static void updateInTransaction(BaseModel model) {
+        FlowManager.getDatabase(MigrationHelper.class).executeTransaction(
+                db -> model.save(db));
     }
 
     /**
@@ -42,11 +41,11 @@ public class SearchDao {
         // The list is filled inside the callback, so it holds rows only once that callback has
         // run. With no match it comes back empty, never null.
         final List<SearchBean> searchBeans = new ArrayList<>();
-        FlowManager.d(MigrationHelper.class).g(db -> {
+        FlowManager.getDatabase(MigrationHelper.class).executeTransaction(db -> {
             // The argument is matched against the search column, whatever the parameter name says.
-            final o<SearchBean> from = m.a().b(SearchBean.class)
-                    .k(SearchBeanAdapter.SEARCH.b(imgPath));
-            searchBeans.addAll(from.j());
+            final Where<SearchBean> from = SQLite.select().from(SearchBean.class)
+                    .where(SearchBeanAdapter.SEARCH.eq(imgPath));
+            searchBeans.addAll(from.queryList());
         });
         return searchBeans;
     }
@@ -57,10 +56,10 @@ public class SearchDao {
     public static List<SearchBean> getAllSearchBeans() {
         // Returns every row of the table; an empty table gives an empty list.
         final List<SearchBean> searchBeans = new ArrayList<>();
-        FlowManager.d(MigrationHelper.class).g(db -> {
-            final o<SearchBean> from = m.a().b(SearchBean.class).k();
-            from.l(SearchBeanAdapter.TIME_STAMP,false);
-            searchBeans.addAll(from.j());
+        FlowManager.getDatabase(MigrationHelper.class).executeTransaction(db -> {
+            final Where<SearchBean> from = SQLite.select().from(SearchBean.class).where();
+            from.orderBy(SearchBeanAdapter.TIME_STAMP,false);
+            searchBeans.addAll(from.queryList());
         });
         return searchBeans;
     }
@@ -70,10 +69,10 @@ public class SearchDao {
      */
     public static List<SearchCourseBean> getSearchCourseBeans(String code) {
         final List<SearchCourseBean> searchBeans = new ArrayList<>();
-        FlowManager.d(MigrationHelper.class).g(db -> {
-            final o<SearchCourseBean> from = m.a().b(SearchCourseBean.class)
-                    .k(SearchCourseBeanAdapter.SEARCH.b(code));
-            searchBeans.addAll(from.j());
+        FlowManager.getDatabase(MigrationHelper.class).executeTransaction(db -> {
+            final Where<SearchCourseBean> from = SQLite.select().from(SearchCourseBean.class)
+                    .where(SearchCourseBeanAdapter.SEARCH.eq(code));
+            searchBeans.addAll(from.queryList());
         });
         return searchBeans;
     }
@@ -84,10 +83,10 @@ public class SearchDao {
      */
     public static List<SearchCourseBean> getAllSearchCourseBeans() {
         final List<SearchCourseBean> searchBeans = new ArrayList<>();
-        FlowManager.d(MigrationHelper.class).g(db -> {
-            final o<SearchCourseBean> from = m.a().b(SearchCourseBean.class).k();
-            from.l(SearchCourseBeanAdapter.TIME_STAMP,false);
-            searchBeans.addAll(from.j());
+        FlowManager.getDatabase(MigrationHelper.class).executeTransaction(db -> {
+            final Where<SearchCourseBean> from = SQLite.select().from(SearchCourseBean.class).where();
+            from.orderBy(SearchCourseBeanAdapter.TIME_STAMP,false);
+            searchBeans.addAll(from.queryList());
         });
         return searchBeans;
     }
@@ -95,9 +94,9 @@ public class SearchDao {
     /**
      * 删除
      */
-    public static void deleteInTransaction(a model) {
-        FlowManager.d(MigrationHelper.class).g(
-                db -> model.e(db));
+    public static void deleteInTransaction(BaseModel model) {
+        FlowManager.getDatabase(MigrationHelper.class).executeTransaction(
+                db -> model.update(db));
     }
 
 }

@@ -14,12 +14,13 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import retrofit2.adapter.rxjava2.HttpException;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Shows loading when the subscription starts and hides it once. A cancel from the loading handler
  * disposes this subscription.
  */
-public abstract class BaseObserver<T> extends g.a.i0.a<T> implements CancelCallback {
+public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements CancelCallback {
 
     private Context context;
     private LoadingHandler loadingHelper;
@@ -78,8 +79,8 @@ public abstract class BaseObserver<T> extends g.a.i0.a<T> implements CancelCallb
 
     // 订阅开始时显示Loading
     @Override
-    protected void c() {
-        super.c();
+    protected void onStart() {
+        super.onStart();
         showLoading();
     }
 

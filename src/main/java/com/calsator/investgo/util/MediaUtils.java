@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
 
 public class MediaUtils {
 
@@ -27,7 +28,11 @@ public class MediaUtils {
             // unreadable metadata: fall back to the default 9:16 ratio
         } finally {
             // Runs after a failure too, so the retriever is always released.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                // already released
+            }
         }
         return aspect;
     }

@@ -20,7 +20,7 @@ public class LoginReq {
         this.code = code;
         // Read from storage under "uuid" at construction, so it must be saved before this request
         // is built.
-        this.uuid = SpUtil.get("uuid");
+        this.uuid = SpUtil.getString("uuid");
     }
 
 }

@@ -16,7 +16,7 @@ public class UserBehaviorReq {
     public UserBehaviorReq(String channelId, String articleId, String action, long readTime) {
         // Read from storage under "user_id" at construction, so it is null if no user id has been
         // saved yet.
-        this.userId = SpUtil.get("user_id");
+        this.userId = SpUtil.getString("user_id");
         this.channelId = channelId;
         this.articleId = articleId;
         this.action = action;

@@ -12,7 +12,7 @@ public class UserRecommendReq {
 
     public UserRecommendReq(String intro_id){
         // userId is read from "user_id" at construction; intro_id is stored as channelId.
-        this.userId = SpUtil.get("user_id");
+        this.userId = SpUtil.getString("user_id");
         this.channelId = intro_id;
     }
 

@@ -1,16 +1,19 @@
 package com.calsator.investgo.db.bean;
 
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * The id field has no annotation, so the column-adding migration skips it; the adapter sets it.
  */
-public class SearchBean extends e.c.a.a.f.a {
+public class SearchBean extends BaseModel {
 
     private int id;
 
-    @e.c.a.a.b.b
+    @Column
     public String search;
 
-    @e.c.a.a.b.b
+    @Column
     private long timeStamp;
 
     public int getId() {

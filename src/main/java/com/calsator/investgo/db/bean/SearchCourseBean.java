@@ -1,17 +1,20 @@
 package com.calsator.investgo.db.bean;
 
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * Same layout as SearchBean in its own table. Annotated fields get a column added on upgrade if it
  * is missing; id does not.
  */
-public class SearchCourseBean extends e.c.a.a.f.a {
+public class SearchCourseBean extends BaseModel {
 
     private int id;
 
-    @e.c.a.a.b.b
+    @Column
     public String search;
 
-    @e.c.a.a.b.b
+    @Column
     private long timeStamp;
 
     public int getId() {

@@ -1,29 +1,32 @@
 package com.calsator.investgo.db.bean;
 
+import com.raizlabs.android.dbflow.annotation.Column;
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
 /**
  * Annotated fields, private ones included, get a column added if missing; id has none. A new field
  * also needs its bind, read and SQL entries in UserBeanAdapter.
  */
-public class UserBean extends e.c.a.a.f.a {
+public class UserBean extends BaseModel {
 
     private int id;
 
-    @e.c.a.a.b.b
+    @Column
     public String name;
 
-    @e.c.a.a.b.b
+    @Column
     public String phone;
 
-    @e.c.a.a.b.b
+    @Column
     public String address;
 
-    @e.c.a.a.b.b
+    @Column
     public String doorNum;
 
-    @e.c.a.a.b.b
+    @Column
     public String zipCode;
 
-    @e.c.a.a.b.b
+    @Column
     private String areaLevel1;
 
     public String getAreaLevel1() {
@@ -34,7 +37,7 @@ public class UserBean extends e.c.a.a.f.a {
         this.areaLevel1 = areaLevel1;
     }
 
-    @e.c.a.a.b.b
+    @Column
     private String locality;
 
     public String getLocality() {
@@ -45,7 +48,7 @@ public class UserBean extends e.c.a.a.f.a {
         this.locality = locality;
     }
 
-    @e.c.a.a.b.b
+    @Column
     private String country;
 
     public String getCountry() {

@@ -1,160 +1,168 @@
 package com.calsator.investgo.db.bean;
 
-import e.c.a.a.e.d.j_2;
-import e.c.a.a.e.d.m;
-import e.c.a.a.f.j.g_2;
-import e.c.a.a.f.j.h_2;
-import e.c.a.a.f.j.i_2;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Bind order for every statement: id, name, phone, address, doorNum, zipCode, areaLevel1,
  * locality, country. All columns but id are text.
  */
-public final class UserBeanAdapter extends e.c.a.a.f.f_2<UserBean> {
-    public static final e.c.a.a.e.d.q.b<Integer> ID = new e.c.a.a.e.d.q.b<>(UserBean.class, "id");
-    public static final e.c.a.a.e.d.q.b<String> NAME = new e.c.a.a.e.d.q.b<>(UserBean.class, "name");
-    public static final e.c.a.a.e.d.q.b<String> PHONE = new e.c.a.a.e.d.q.b<>(UserBean.class, "phone");
-    public static final e.c.a.a.e.d.q.b<String> ADDRESS = new e.c.a.a.e.d.q.b<>(UserBean.class, "address");
-    public static final e.c.a.a.e.d.q.b<String> DOOR_NUM = new e.c.a.a.e.d.q.b<>(UserBean.class, "doorNum");
-    public static final e.c.a.a.e.d.q.b<String> ZIP_CODE = new e.c.a.a.e.d.q.b<>(UserBean.class, "zipCode");
-    public static final e.c.a.a.e.d.q.b<String> AREA_LEVEL1 = new e.c.a.a.e.d.q.b<>(UserBean.class, "areaLevel1");
-    public static final e.c.a.a.e.d.q.b<String> LOCALITY = new e.c.a.a.e.d.q.b<>(UserBean.class, "locality");
-    public static final e.c.a.a.e.d.q.b<String> COUNTRY = new e.c.a.a.e.d.q.b<>(UserBean.class, "country");
+public final class UserBeanAdapter extends ModelAdapter<UserBean> {
+    public static final Property<Integer> ID = new Property<>(UserBean.class, "id");
+    public static final Property<String> NAME = new Property<>(UserBean.class, "name");
+    public static final Property<String> PHONE = new Property<>(UserBean.class, "phone");
+    public static final Property<String> ADDRESS = new Property<>(UserBean.class, "address");
+    public static final Property<String> DOOR_NUM = new Property<>(UserBean.class, "doorNum");
+    public static final Property<String> ZIP_CODE = new Property<>(UserBean.class, "zipCode");
+    public static final Property<String> AREA_LEVEL1 = new Property<>(UserBean.class, "areaLevel1");
+    public static final Property<String> LOCALITY = new Property<>(UserBean.class, "locality");
+    public static final Property<String> COUNTRY = new Property<>(UserBean.class, "country");
 
     @Override
-    public final Number v(UserBean modal) {
+    public final Number getAutoIncrementingId(UserBean modal) {
         return modal.getId();
     }
 
-    public UserBeanAdapter(com.raizlabs.android.dbflow.config.c_2 dbConfig) {
+    public UserBeanAdapter(DatabaseDefinition dbConfig) {
         super(dbConfig);
     }
 
     @Override
-    public final void a(g_2 statement, UserBean model) {
-        statement.f(1, model.getId());
+    public final void bindToDeleteStatement(DatabaseStatement statement, UserBean model) {
+        statement.bindLong(1, model.getId());
     }
 
     /**
-     * Binds the eight text values at start + 1 through start + 8. Start 0 fills D()'s eight
-     * placeholders, and q passes 1 so they follow id among x()'s nine.
+     * Binds the eight text values at start + 1 through start + 8. Start 0 fills
+     * getInsertStatementQuery()'s eight placeholders, and bindToStatement passes 1 so they follow
+     * id among getCompiledStatementQuery()'s nine.
      */
     @Override
-    public final void d(g_2 statement, UserBean model, int start) {
-        statement.d(start + 1, model.name);
-        statement.d(start + 2, model.phone);
-        statement.d(start + 3, model.address);
-        statement.d(start + 4, model.doorNum);
-        statement.d(start + 5, model.zipCode);
-        statement.d(start + 6, model.getAreaLevel1());
-        statement.d(start + 7, model.getLocality());
-        statement.d(start + 8, model.getCountry());
+    public final void bindToInsertStatement(DatabaseStatement statement, UserBean model, int start) {
+        statement.bindStringOrNull(start + 1, model.name);
+        statement.bindStringOrNull(start + 2, model.phone);
+        statement.bindStringOrNull(start + 3, model.address);
+        statement.bindStringOrNull(start + 4, model.doorNum);
+        statement.bindStringOrNull(start + 5, model.zipCode);
+        statement.bindStringOrNull(start + 6, model.getAreaLevel1());
+        statement.bindStringOrNull(start + 7, model.getLocality());
+        statement.bindStringOrNull(start + 8, model.getCountry());
     }
 
     @Override
-    public final void q(g_2 statement, UserBean model) {
-        statement.f(1, model.getId());
+    public final void bindToStatement(DatabaseStatement statement, UserBean model) {
+        statement.bindLong(1, model.getId());
 
-        d(statement, model, 1);
+        bindToInsertStatement(statement, model, 1);
     }
 
     /**
-     * Ten positions: the nine SET values of H(), then the id again at 10 for its WHERE clause.
+     * Ten positions: the nine SET values of getUpdateStatementQuery(), then the id again at 10 for
+     * its WHERE clause.
      */
     @Override
-    public final void b(g_2 statement, UserBean model) {
-        statement.f(1, model.getId());
-        statement.d(2, model.name);
-        statement.d(3, model.phone);
-        statement.d(4, model.address);
-        statement.d(5, model.doorNum);
-        statement.d(6, model.zipCode);
-        statement.d(7, model.getAreaLevel1());
-        statement.d(8, model.getLocality());
-        statement.d(9, model.getCountry());
-        statement.f(10, model.getId());
+    public final void bindToUpdateStatement(DatabaseStatement statement, UserBean model) {
+        statement.bindLong(1, model.getId());
+        statement.bindStringOrNull(2, model.name);
+        statement.bindStringOrNull(3, model.phone);
+        statement.bindStringOrNull(4, model.address);
+        statement.bindStringOrNull(5, model.doorNum);
+        statement.bindStringOrNull(6, model.zipCode);
+        statement.bindStringOrNull(7, model.getAreaLevel1());
+        statement.bindStringOrNull(8, model.getLocality());
+        statement.bindStringOrNull(9, model.getCountry());
+        statement.bindLong(10, model.getId());
     }
 
     @Override
-    public final boolean f(UserBean model, h_2 wrapper) {
+    public final boolean exists(UserBean model, DatabaseWrapper wrapper) {
         // An id of 0 or below gives false without running a query.
-        return model.getId() > 0 && m.b().b(UserBean.class).k(j(model)).e(wrapper);
+        return model.getId() > 0 && SQLite.selectCountOf().from(UserBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
-    public final j_2 j(UserBean model) {
-        j_2 clause = j_2.q();
-        clause.o(ID.b(model.getId()));
+    public final OperatorGroup getPrimaryConditionClause(UserBean model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(ID.eq(model.getId()));
         return clause;
     }
 
     /**
-     * Each name read here must match a column in y() and a placeholder name in the insert and
-     * update strings.
+     * Each name read here must match a column in getCreationQuery() and a placeholder name in the
+     * insert and update strings.
      */
     @Override
-    public final void l(i_2 cursor, UserBean model) {
-        model.setId(cursor.f("id"));
-        model.name = cursor.w("name");
-        model.phone = cursor.w("phone");
-        model.address = cursor.w("address");
-        model.doorNum = cursor.w("doorNum");
-        model.zipCode = cursor.w("zipCode");
-        model.setAreaLevel1(cursor.w("areaLevel1"));
-        model.setLocality(cursor.w("locality"));
-        model.setCountry(cursor.w("country"));
+    public final void loadFromCursor(FlowCursor cursor, UserBean model) {
+        model.setId(cursor.getIntOrDefault("id"));
+        model.name = cursor.getStringOrDefault("name");
+        model.phone = cursor.getStringOrDefault("phone");
+        model.address = cursor.getStringOrDefault("address");
+        model.doorNum = cursor.getStringOrDefault("doorNum");
+        model.zipCode = cursor.getStringOrDefault("zipCode");
+        model.setAreaLevel1(cursor.getStringOrDefault("areaLevel1"));
+        model.setLocality(cursor.getStringOrDefault("locality"));
+        model.setCountry(cursor.getStringOrDefault("country"));
     }
 
     @Override
-    public final UserBean o() {
+    public final UserBean newInstance() {
         return new UserBean();
     }
 
     @Override
-    public final void O(UserBean model, Number id) {
+    public final void updateAutoIncrement(UserBean model, Number id) {
         // intValue() truncates an id beyond the int range.
         model.setId(id.intValue());
     }
 
     @Override
-    public final e.c.a.a.e.g.b<UserBean> r() {
-        return new e.c.a.a.e.g.a<>();
+    public final ModelSaver<UserBean> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 
     @Override
-    public final String x() {
+    public final String getCompiledStatementQuery() {
         return "INSERT INTO `UserBean`(`id`,`name`,`phone`,`address`,`doorNum`,`zipCode`,`areaLevel1`,`locality`,`country`) VALUES (?,?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String D() {
+    public final String getInsertStatementQuery() {
         return "INSERT INTO `UserBean`(`name`,`phone`,`address`,`doorNum`,`zipCode`,`areaLevel1`,`locality`,`country`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final String c() {
+    public final String getTableName() {
         return "`UserBean`";
     }
 
     @Override
-    public final String A() {
+    public final String getDeleteStatementQuery() {
         return "DELETE FROM `UserBean` WHERE `id`=?";
     }
 
     @Override
-    public final String H() {
+    public final String getUpdateStatementQuery() {
         return "UPDATE `UserBean` SET `id`=?,`name`=?,`phone`=?,`address`=?,`doorNum`=?,`zipCode`=?,`areaLevel1`=?,`locality`=?,`country`=? WHERE `id`=?";
     }
 
     @Override
-    public final String y() {
-        // Adding a field to UserBean means adding its column here, in x(), D() and H(), and
-        // shifting the bind positions to match.
+    public final String getCreationQuery() {
+        // Adding a field to UserBean means adding its column here, in getCompiledStatementQuery(),
+        // getInsertStatementQuery() and getUpdateStatementQuery(), and shifting the bind positions
+        // to match.
         return "CREATE TABLE IF NOT EXISTS `UserBean`(`id` INTEGER PRIMARY KEY AUTOINCREMENT, `name` TEXT, `phone` TEXT, `address` TEXT, `doorNum` TEXT, `zipCode` TEXT, `areaLevel1` TEXT, `locality` TEXT, `country` TEXT)";
     }
 
     @Override
-    public final Class<UserBean> h() {
+    public final Class<UserBean> getModelClass() {
         return UserBean.class;
     }
 }

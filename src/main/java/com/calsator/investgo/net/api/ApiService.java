@@ -25,11 +25,11 @@ import com.calsator.investgo.bean.res.GetUserInfoRes;
 import com.calsator.investgo.bean.res.GetVerifyRes;
 import com.calsator.investgo.bean.res.LoginRes;
 
-import g.a.f_2;
+import io.reactivex.Flowable;
 
-import i.b0;
-import i.f0;
-import i.h0;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
@@ -52,10 +52,10 @@ public interface ApiService {
      */
     @Streaming
     @GET
-    Call<h0> downloadFile(@Url String fileUrl);
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
 
     @GET("front/captchaImage")
-    f_2<BaseModel> getCaptchaImage();
+    Flowable<BaseModel> getCaptchaImage();
 
     /**
      * 上传图片
@@ -63,52 +63,52 @@ public interface ApiService {
     @Multipart
     @POST("front/upload")
     // 不用@FormUrlEncoded
-    f_2<BaseModel<String>> uploadFile(@Part b0.c_2 file);
+    Flowable<BaseModel<String>> uploadFile(@Part MultipartBody.Part file);
 
     @POST("front/userLogin")
-    f_2<BaseModel<LoginRes>> login(@Body f0 route);
+    Flowable<BaseModel<LoginRes>> login(@Body RequestBody route);
 
     @POST("front/sendSms")
-    f_2<BaseModel> sendSms(@Body f0 route);
+    Flowable<BaseModel> sendSms(@Body RequestBody route);
 
     @POST("front/userRegister")
-    f_2<BaseModel> register(@Body f0 route);
+    Flowable<BaseModel> register(@Body RequestBody route);
 
     @POST("front/resetPassword")
-    f_2<BaseModel> resetPassword(@Body f0 route);
+    Flowable<BaseModel> resetPassword(@Body RequestBody route);
 
     @POST("front/getUserInfo")
-    f_2<BaseModel<GetUserInfoRes>> getUserInfo(@Body f0 route);
+    Flowable<BaseModel<GetUserInfoRes>> getUserInfo(@Body RequestBody route);
 
     @POST("front/getVerify")
-    f_2<BaseModel<GetVerifyRes>> getVerifyCode(@Body f0 route);
+    Flowable<BaseModel<GetVerifyRes>> getVerifyCode(@Body RequestBody route);
 
     @POST("front/verifyItem")
-    f_2<BaseModel> verifyItem(@Body f0 route);
+    Flowable<BaseModel> verifyItem(@Body RequestBody route);
 
     @POST("front/applyVerify")
-    f_2<BaseModel> applyVerify(@Body f0 route);
+    Flowable<BaseModel> applyVerify(@Body RequestBody route);
 
     @POST("front/editUserInfo")
-    f_2<BaseModel> editUserInfo(@Body f0 route);
+    Flowable<BaseModel> editUserInfo(@Body RequestBody route);
 
     @POST("front/editPassword")
-    f_2<BaseModel> editPassword(@Body f0 route);
+    Flowable<BaseModel> editPassword(@Body RequestBody route);
 
     @POST("front/setHobby")
-    f_2<BaseModel> setHobby(@Body f0 route);
+    Flowable<BaseModel> setHobby(@Body RequestBody route);
 
     @POST("front/companyAddUser")
-    f_2<BaseModel> addCompanyUser(@Body f0 route);
+    Flowable<BaseModel> addCompanyUser(@Body RequestBody route);
 
     @POST("front/companyRemoveUser")
-    f_2<BaseModel> removeCompanyUser(@Body f0 route);
+    Flowable<BaseModel> removeCompanyUser(@Body RequestBody route);
 
     @POST("front/getCompanyUsers")
-    f_2<BaseModel<List<AccountModel>>> getCompanyUsers();
+    Flowable<BaseModel<List<AccountModel>>> getCompanyUsers();
 
     @GET("front/getItemsListByParams")
-    f_2<BaseModel<List<ProjectModel>>> getItemsList(
+    Flowable<BaseModel<List<ProjectModel>>> getItemsList(
             @Query("name") String name,
             @Query("industrys") String industrys,
             @Query("types") String types,
@@ -120,26 +120,26 @@ public interface ApiService {
 
     // /front/getItemsByStatus?status=y&pageNum=1&pageSize=10
     @POST("front/getItemsByStatus")
-    f_2<ProjectData> getItemsByStatus(
+    Flowable<ProjectData> getItemsByStatus(
             @Query("status") String status,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize
     );
 
     @GET("front/getItemDetail")
-    f_2<BaseModel<ProjectModel>> getProjectDetail(@Query("id") int id);
+    Flowable<BaseModel<ProjectModel>> getProjectDetail(@Query("id") int id);
 
     @POST("front/addItem")
-    f_2<BaseModel> addItem(@Body f0 route);
+    Flowable<BaseModel> addItem(@Body RequestBody route);
 
     @POST("front/delItem")
-    f_2<BaseModel> deleteItem(@Body f0 route);
+    Flowable<BaseModel> deleteItem(@Body RequestBody route);
 
     @POST("front/editItem")
-    f_2<BaseModel> editItem(@Body f0 route);
+    Flowable<BaseModel> editItem(@Body RequestBody route);
 
     @GET("front/getPersonListByParams")
-    f_2<BaseModel<List<PersonModel>>> getPersonList(
+    Flowable<BaseModel<List<PersonModel>>> getPersonList(
             @Query("name") String name,
             @Query("industryIds") String industryIds,
             @Query("realmIds") String realmIds,
@@ -148,13 +148,13 @@ public interface ApiService {
     );
 
     @POST("front/getCats")
-    f_2<BaseModel<List<SectionModel>>> getSections();
+    Flowable<BaseModel<List<SectionModel>>> getSections();
 
     @GET("front/getIndexCats")
-    f_2<BaseModel<List<SectionModel>>> getIndexSections();
+    Flowable<BaseModel<List<SectionModel>>> getIndexSections();
 
     @GET("front/getCatArticles")
-    f_2<BaseModel<List<NewsModel>>> getCatArticles(
+    Flowable<BaseModel<List<NewsModel>>> getCatArticles(
             @Query("title") String title,
             @Query("countryCode") String countryCode,
             @Query("columnId") String columnId,
@@ -163,46 +163,46 @@ public interface ApiService {
     );
 
     @GET("front/getBannerList")
-    f_2<BaseModel<InfoHomeData>> getBannerList();
+    Flowable<BaseModel<InfoHomeData>> getBannerList();
 
     @GET("front/recommendArticle")
-    f_2<BaseModel<List<NewsModel>>> getRecommendArticleList(
+    Flowable<BaseModel<List<NewsModel>>> getRecommendArticleList(
             @Query("id") String id,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize
     );
 
     @GET("front/getRecommendArticles")
-    f_2<BaseModel<List<NewsModel>>> getRecommendArticles(
+    Flowable<BaseModel<List<NewsModel>>> getRecommendArticles(
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize
     );
 
     @GET("front/getFrontCaseList")
-    f_2<BaseModel<List<BankModel>>> getFrontCases(
+    Flowable<BaseModel<List<BankModel>>> getFrontCases(
             @Query("pageNum") int pageNum, @Query("pageSize") int pageSize
     );
 
     @POST("front/getAbroadServiceListByChauId")
-    f_2<BaseModel<List<AbroadServiceModel>>> getAbroadServiceList(@Query("chauId") String itemType);
+    Flowable<BaseModel<List<AbroadServiceModel>>> getAbroadServiceList(@Query("chauId") String itemType);
 
     @POST("front/getActivityPageByType")
-    f_2<BaseModel<List<ActivityModel>>> getActivityPage(
+    Flowable<BaseModel<List<ActivityModel>>> getActivityPage(
             @Query("type") String type,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize
     );
 
     @POST("front/qa/register")
-    f_2<ChatBaseModel<String>> registerChatSession();
+    Flowable<ChatBaseModel<String>> registerChatSession();
 
     @POST("front/qa/getHotQuestionList")
-    f_2<ChatBaseModel<List<QuestionModel>>> getHotQuestions();
+    Flowable<ChatBaseModel<List<QuestionModel>>> getHotQuestions();
 
     ///front/qa/chat
     @FormUrlEncoded
     @POST("front/qa/chat")
-    f_2<ChatBaseModel<String>> chat(
+    Flowable<ChatBaseModel<String>> chat(
             @Field("sessionId") String sessionId,
             @Field("question") String question
     );
@@ -210,7 +210,7 @@ public interface ApiService {
     ///front/qa/audio/upload
     @FormUrlEncoded
     @POST("front/qa/audio/upload")
-    f_2<ChatBaseModel<AudioRes>> uploadAudio(
+    Flowable<ChatBaseModel<AudioRes>> uploadAudio(
             @Field("sessionId") String sessionId,
             @Field("atype") int atype,
             @Field("aid") String aid,
@@ -220,16 +220,16 @@ public interface ApiService {
     ///front/qa/audio/answer
     @FormUrlEncoded
     @POST("front/qa/audio/answer")
-    f_2<ChatBaseModel<String>> answerAudio(
+    Flowable<ChatBaseModel<String>> answerAudio(
             @Field("sessionId") String sessionId,
             @Field("path") String path
     );
 
     @POST("front/study/hotSearch")
-    f_2<BaseModel<List<CourseHotModel>>> getHotSearch();
+    Flowable<BaseModel<List<CourseHotModel>>> getHotSearch();
 
     @POST("front/study/getCourseListByDirectionId")
-    f_2<BaseModel<List<CourseModel>>> getCourseListByDirectionId(
+    Flowable<BaseModel<List<CourseModel>>> getCourseListByDirectionId(
             @Query("directionId") String directionId,
             @Query("name") String name,
             @Query("pageNum") int pageNum,
@@ -237,70 +237,70 @@ public interface ApiService {
     );
 
     @POST("front/study/getAllDirectionList")
-    f_2<BaseModel<List<CommonTypeModel>>> getAllDirections();
+    Flowable<BaseModel<List<CommonTypeModel>>> getAllDirections();
 
     @POST("front/study/getCCBResources")
-    f_2<BaseModel<List<CourseModel>>> getCcbResources(
+    Flowable<BaseModel<List<CourseModel>>> getCcbResources(
             @Query("id") String id,
             @Query("pageNum") int pageNum,
             @Query("pageSize") int pageSize
     );
 
     @POST("front/study/playStudyVideo")
-    f_2<BaseModel> playStudyVideo();
+    Flowable<BaseModel> playStudyVideo();
 
     @POST("front/study/getCourseById")
-    f_2<BaseModel<CourseModel>> getCourseById(@Query("id") String id);
+    Flowable<BaseModel<CourseModel>> getCourseById(@Query("id") String id);
 
     @POST("front/study/getCCBToken")
-    f_2<BaseModel<String>> getCcbToken();
+    Flowable<BaseModel<String>> getCcbToken();
 
     @POST("https://config.example/App/data/AppConfig.json")
-    f_2<AppConfigData> getAppConfig();
+    Flowable<AppConfigData> getAppConfig();
 
     @GET("http://203.0.113.10:11111/jsonFiles/person/{id}.json")
-    f_2<PersonModel> getPersonDetail(@Path("id") String id);
+    Flowable<PersonModel> getPersonDetail(@Path("id") String id);
 
     @GET("http://203.0.113.10:11111/jsonFiles/common/continent.json")
-    f_2<List<ContinentModel>> getContinents();
+    Flowable<List<ContinentModel>> getContinents();
 
     @GET("http://203.0.113.10:11111/jsonFiles/common/cats.json")
-    f_2<List<CommonTypeModel>> getCategories();
+    Flowable<List<CommonTypeModel>> getCategories();
 
     @GET("http://203.0.113.10:11111/jsonFiles/common/realm.json")
-    f_2<List<CommonTypeModel>> getRealms();
+    Flowable<List<CommonTypeModel>> getRealms();
 
     @GET("http://203.0.113.10:11111/jsonFiles/common/itemType.json")
-    f_2<List<CommonTypeModel>> getItemTypes();
+    Flowable<List<CommonTypeModel>> getItemTypes();
 
     @GET("http://203.0.113.10:11111/jsonFiles/common/infoType.json")
-    f_2<List<CommonTypeModel>> getInfoTypes();
+    Flowable<List<CommonTypeModel>> getInfoTypes();
 
     @GET("http://203.0.113.10:11111/jsonFiles/common/organType.json")
-    f_2<List<CommonTypeModel>> getOrganTypes();
+    Flowable<List<CommonTypeModel>> getOrganTypes();
 
     @GET("http://203.0.113.10:11111/jsonFiles/common/industry.json")
-    f_2<List<CommonTypeModel>> getIndustryTypes();
+    Flowable<List<CommonTypeModel>> getIndustryTypes();
 
     // /edi-ofdibj/api/token
     @POST("edi-ofdibj/api/token")
-    f_2<BaseModel<List<TokenModel>>> getTokenList(@Body f0 route);
+    Flowable<BaseModel<List<TokenModel>>> getTokenList(@Body RequestBody route);
 
     @GET("http://203.0.113.10:11111/jsonFiles/tpl/ccbOversea.json")
-    f_2<List<BankOverseaModel>> getBankOverseaList();
+    Flowable<List<BankOverseaModel>> getBankOverseaList();
 
     @GET("http://203.0.113.10:11111/jsonFiles/tpl/ccbProduct.json")
-    f_2<List<BankProductModel>> getBankProducts();
+    Flowable<List<BankProductModel>> getBankProducts();
 
     @GET("http://203.0.113.10:11111/jsonFiles/tpl/ccbHome.json")
-    f_2<BankHomeModel> getBankHome();
+    Flowable<BankHomeModel> getBankHome();
 
     @GET("http://203.0.113.10:11111/jsonFiles/news/{id}.json")
-    f_2<NewsModel> getNewsDetail(@Path("id") String id);
+    Flowable<NewsModel> getNewsDetail(@Path("id") String id);
 
     @GET("http://203.0.113.10:11111/jsonFiles/ccb/{id}.json")
-    f_2<BankModel> getBankDetail(@Path("id") int id);
+    Flowable<BankModel> getBankDetail(@Path("id") int id);
 
     @POST("front/getActivityDetailSignature")
-    f_2<BaseModel<String>> getActivitySignature(@Query("activityId") String activityId);
+    Flowable<BaseModel<String>> getActivitySignature(@Query("activityId") String activityId);
 }

@@ -38,8 +38,8 @@ public class ChrysanthemumView extends View {
     }
 
     private void initPaint(Context context, AttributeSet attrs) {
-        lineLength = DisplayUtils.dp(5.0F);
-        strokeWidth = DisplayUtils.dp(2.0F);
+        lineLength = DisplayUtils.dp2px(5.0F);
+        strokeWidth = DisplayUtils.dp2px(2.0F);
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStrokeCap(Paint.Cap.ROUND);

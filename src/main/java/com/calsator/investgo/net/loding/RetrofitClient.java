@@ -6,10 +6,11 @@ import com.calsator.investgo.util.LogUtils;
 import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.net.api.ApiService;
 
-import i.c0;
-import i.d0;
-import i.e0;
-import i.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -29,23 +30,23 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitClient {
     // Platform default trust manager, validating server certificates against the system CAs
     private static X509TrustManager trustManager = createSystemTrustManager();
-    private static c0 okHttpClient;
+    private static OkHttpClient okHttpClient;
     protected static Retrofit retrofit;
 
     static {
-        c0.a clientBuilder = new c0.a();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        clientBuilder.a(createAuthInterceptor());
-        clientBuilder.a(createLoggingInterceptor());
+        clientBuilder.addInterceptor(createAuthInterceptor());
+        clientBuilder.addInterceptor(createLoggingInterceptor());
 
-        clientBuilder.c(120, TimeUnit.SECONDS);
-        clientBuilder.I(120, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(120, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(120, TimeUnit.SECONDS);
 
-        clientBuilder.J(createSslSocketFactory(trustManager), trustManager);
+        clientBuilder.sslSocketFactory(createSslSocketFactory(trustManager), trustManager);
 
-        clientBuilder.H(Collections.singletonList(d0.HTTP_1_1)); // 添加协议支持
+        clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1)); // 添加协议支持
 
-        okHttpClient = clientBuilder.b();
+        okHttpClient = clientBuilder.build();
 
         retrofit = new Retrofit.Builder()
                 .baseUrl("http://203.0.113.10:9992/")
@@ -82,19 +83,19 @@ public class RetrofitClient {
         }
     }
 
-    private static z createAuthInterceptor() {
+    private static Interceptor createAuthInterceptor() {
         return chain -> {
-            e0 original = chain.request();
-            e0.a requestBuilder = original.h();
-            requestBuilder.b("token", SpUtil.getString("token"));
-            requestBuilder.b("uuid", SpUtil.getString("uuid"));
-            e0 request = requestBuilder.a();
-            return chain.a(request);
+            Request original = chain.request();
+            Request.Builder requestBuilder = original.newBuilder();
+            requestBuilder.header("token", SpUtil.getString("token"));
+            requestBuilder.header("uuid", SpUtil.getString("uuid"));
+            Request request = requestBuilder.build();
+            return chain.proceed(request);
         };
     }
 
-    private static i.l0.a createLoggingInterceptor() {
-        final i.l0.a logRequestBody = new i.l0.a(message -> {
+    private static HttpLoggingInterceptor createLoggingInterceptor() {
+        final HttpLoggingInterceptor logRequestBody = new HttpLoggingInterceptor(message -> {
             if (TextUtils.isEmpty(message)) return;
             LogUtils.print(message);
         });
@@ -104,7 +105,7 @@ public class RetrofitClient {
 //         BASIC： 打印请求/响应行（方法+状态码，协议版本，耗时、ip）
 //         HEADERS：打印请求/响应行，打印 HEAD 头信息
 //         BODY：打印所有信息
-        logRequestBody.d(i.l0.a.a_2.BODY);
+        logRequestBody.setLevel(HttpLoggingInterceptor.Level.BODY);
         return logRequestBody;
     }
 

@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity {
                 if(list.size() > 0 && list.get(0) != null ){
                     // The new token is stored before submitChange runs again, so the retry happens
                     // after the save.
-                    SpUtil.put("token", list.get(0).getToken());
+                    SpUtil.putString("token", list.get(0).getToken());
 
                     submitChange(pwd, newPwd);
                 }else{

@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ImageLoader.loadBase64(codeView, baseModel.getImg());
-                        SpUtil.put("uuid", baseModel.getUuid());
+                        SpUtil.putString("uuid", baseModel.getUuid());
                         etCode.setText("");
                     }
 
@@ -173,18 +173,18 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseModel<LoginRes> baseModel) {
                         LoginRes data = baseModel.getData();
-                        SpUtil.put("user_id", data.getId());
-                        SpUtil.put("token", baseModel.getToken());
-                        SpUtil.put("account_type", data.getUserType());
-                        SpUtil.put("company_name", data.getCompanyName());
+                        SpUtil.putString("user_id", data.getId());
+                        SpUtil.putString("token", baseModel.getToken());
+                        SpUtil.putString("account_type", data.getUserType());
+                        SpUtil.putString("company_name", data.getCompanyName());
 
                         switch (data.getUserType()) {
                             case "1":
-                                SpUtil.put("account", data.getName());
+                                SpUtil.putString("account", data.getName());
                                 break;
                             case "2":
                             case "3":
-                                SpUtil.put("account", data.getCreditCode());
+                                SpUtil.putString("account", data.getCreditCode());
                                 break;
                         }
 

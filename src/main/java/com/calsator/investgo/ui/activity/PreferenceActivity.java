@@ -88,12 +88,12 @@ public class PreferenceActivity extends BaseActivity {
         //国家标签监听
         tagCountry.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
 
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -103,20 +103,20 @@ public class PreferenceActivity extends BaseActivity {
                 // Removing the same position from mTags and from the container keeps them in step.
                 // tvCountry is then rebuilt from the names that remain.
                 mTags.remove(position);
-                tagCountry.v(position);
+                tagCountry.removeTag(position);
                 String countries = MyApplication.getInstance().joinWithComma(mTags);
                 tvCountry.setText(countries);
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
         //信息类型标签监听，最多选中 5 个
         tagInfoType.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // Five-tag limit. Once five or more are selected, taps on unselected tags are
                 // ignored, but taps on selected ones still pass so they can be cleared. For
                 // example, with five selected, tapping unselected position 7 does nothing.
@@ -126,7 +126,7 @@ public class PreferenceActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -136,14 +136,14 @@ public class PreferenceActivity extends BaseActivity {
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
         //行业范围，最多选中 5 个
         tagIndustry.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
                 // Same five-tag limit for industries.
                 List<Integer> list = tagIndustry.getSelectedTagViewPositions();
                 if (list.size() > 4 && !list.contains(position)) return;
@@ -151,7 +151,7 @@ public class PreferenceActivity extends BaseActivity {
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
@@ -161,7 +161,7 @@ public class PreferenceActivity extends BaseActivity {
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -171,7 +171,7 @@ public class PreferenceActivity extends BaseActivity {
      * 切换信息类型标签的选中状态
      */
     private void selectInfoTypeTag(int position) {
-        tagInfoType.w(position);
+        tagInfoType.toggleSelectTagView(position);
         TagView tag = (TagView) tagInfoType.getChildAt(position);
         updateTagAppearance(tag);
     }
@@ -180,7 +180,7 @@ public class PreferenceActivity extends BaseActivity {
      * 切换行业标签的选中状态
      */
     private void selectIndustryTag(int position) {
-        tagIndustry.w(position);
+        tagIndustry.toggleSelectTagView(position);
         TagView tag = (TagView) tagIndustry.getChildAt(position);
         updateTagAppearance(tag);
     }

@@ -62,19 +62,19 @@ public class ReadActivity extends BaseActivity {
         }
         // An empty newsId skips both reports, and startTime is then never set.
         if (!newsId.isEmpty()) {
-            startTime = DateUtil.now();
+            startTime = DateUtil.getCurrentTime();
             c_2.c().k(new SearchParams(channelId, newsId, "click", 0L));
         }
     }
 
     /**
-     * The duration is the difference between two DateUtil.now() values, e.g. 61000 - 1000 = 60000.
+     * The duration is the difference between two DateUtil.getCurrentTime() values, e.g. 61000 - 1000 = 60000.
      * It is sent only on the back button or a back press; any other way of closing the screen
      * sends no "read" event.
      */
     private void finishWithReport() {
         if (!newsId.isEmpty()) {
-            long endTime = DateUtil.now();
+            long endTime = DateUtil.getCurrentTime();
             long duration = endTime - startTime;
             c_2.c().k(new SearchParams(channelId, newsId, "read", duration));
         }

@@ -100,24 +100,24 @@ public class SearchCourseActivity extends BaseActivity {
                         tagHot.setTags(tags);
                         // The listener is replaced on every successful load. Only a plain tap
                         // starts a search; the other callbacks do nothing.
-                        tagHot.setOnTagClickListener(new co.lujun.androidtagview.b.c_2() {
+                        tagHot.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
                             @Override
-                            public void a(int position, String text) {
+                            public void onTagClick(int position, String text) {
                                 search(text);
                             }
 
                             @Override
-                            public void b(int position, String text) {
+                            public void onTagLongClick(int position, String text) {
 
                             }
 
                             @Override
-                            public void c(int position) {
+                            public void onTagCrossClick(int position) {
 
                             }
 
                             @Override
-                            public void d(int position, String text) {
+                            public void onSelectedTagDrag(int position, String text) {
                             }
                         });
                     }
@@ -194,25 +194,25 @@ public class SearchCourseActivity extends BaseActivity {
             btnDel.setVisibility(View.GONE);
         }
         tagHistory.setTags(searches);
-        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.b.c_2() {
+        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
 
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
                 search(text);
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTagCrossClick(int position) {
 
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
             }
         });
     }

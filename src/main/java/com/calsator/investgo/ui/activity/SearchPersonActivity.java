@@ -112,19 +112,19 @@ public class SearchPersonActivity extends BaseActivity {
         // Sizes the empty view to screen height minus 45dp. For example, a 1920px screen at
         // density 3 gives 1920 - 135 = 1785px.
         viewEmpty.getLayoutParams().height = DisplayUtils.getScreenHeight() - DisplayUtils.dp2px(45.0F);
-        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.b.c_2() {
+        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
             @Override
-            public void a(int i, String s) {
+            public void onTagClick(int i, String s) {
 
             }
 
             @Override
-            public void b(int i, String s) {
+            public void onTagLongClick(int i, String s) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onTagCrossClick(int i) {
                 // Bails out when the index is past the end of the list; an index equal to the size
                 // still reaches get().
                 if (i > selectedTags.size()) return;
@@ -136,7 +136,7 @@ public class SearchPersonActivity extends BaseActivity {
                     if (tag.equals(model.getName())) {
                         model.setSelect(false);
                         selectedTags.remove(i);
-                        tagHistory.v(i);
+                        tagHistory.removeTag(i);
                         refreshTags();
                         return;
                     }
@@ -145,7 +145,7 @@ public class SearchPersonActivity extends BaseActivity {
                     if (tag.equals(model.getName())) {
                         model.setSelect(false);
                         selectedTags.remove(i);
-                        tagHistory.v(i);
+                        tagHistory.removeTag(i);
                         refreshTags();
                         return;
                     }
@@ -153,7 +153,7 @@ public class SearchPersonActivity extends BaseActivity {
             }
 
             @Override
-            public void d(int i, String s) {
+            public void onSelectedTagDrag(int i, String s) {
 
             }
         });

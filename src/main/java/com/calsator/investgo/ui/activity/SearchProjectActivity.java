@@ -264,19 +264,19 @@ public class SearchProjectActivity extends BaseActivity {
         // Sizes the empty view to the screen height minus 45 dp. On a 1920 px screen at density 3,
         // that is 1920 - 135 = 1785 px.
         viewEmpty.getLayoutParams().height = DisplayUtils.getScreenHeight() - DisplayUtils.dp2px(45.0F);
-        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.b.c_2() {
+        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
             @Override
-            public void a(int position, String text) {
+            public void onTagClick(int position, String text) {
 
             }
 
             @Override
-            public void b(int position, String text) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTagCrossClick(int position) {
                 // The tag position indexes tagLabels, which updateTags() keeps in display order.
                 if (position > tagLabels.size()) {
                     return;
@@ -290,7 +290,7 @@ public class SearchProjectActivity extends BaseActivity {
                         if (selectName.equals(model.getDateName())) {
                             model.setSelect(false);
                             tagLabels.remove(position);
-                            tagHistory.v(position);
+                            tagHistory.removeTag(position);
                             updateTags();
                             return;
                         }
@@ -301,7 +301,7 @@ public class SearchProjectActivity extends BaseActivity {
                             // continues over the changed list.
                             countryNames.remove(name);
                             tagLabels.remove(position);
-                            tagHistory.v(position);
+                            tagHistory.removeTag(position);
                             updateTags();
                             return;
                         }
@@ -310,7 +310,7 @@ public class SearchProjectActivity extends BaseActivity {
                         if (selectName.equals(projectTypeModel.getName())) {
                             projectTypeModel.setSelect(false);
                             tagLabels.remove(position);
-                            tagHistory.v(position);
+                            tagHistory.removeTag(position);
                             updateTags();
                             return;
                         }
@@ -319,7 +319,7 @@ public class SearchProjectActivity extends BaseActivity {
                         if (selectName.equals(industryModel.getName())) {
                             industryModel.setSelect(false);
                             tagLabels.remove(position);
-                            tagHistory.v(position);
+                            tagHistory.removeTag(position);
                             updateTags();
                             return;
                         }
@@ -328,7 +328,7 @@ public class SearchProjectActivity extends BaseActivity {
             }
 
             @Override
-            public void d(int position, String text) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });

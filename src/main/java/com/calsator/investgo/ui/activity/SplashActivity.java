@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity {
     private void handleFirstLaunch() {
         fetchAllInitialData();
         fetchAppConfig();
-        SpUtil.saveBoolean("first_launch", true);
+        SpUtil.putBoolean("first_launch", true);
     }
 
     /**

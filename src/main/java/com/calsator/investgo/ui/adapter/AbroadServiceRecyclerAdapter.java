@@ -93,11 +93,11 @@ public class AbroadServiceRecyclerAdapter extends RecyclerView.Adapter<AbroadSer
             // holder would otherwise keep its 14dp top margin. With three rows: 14dp above row 0,
             // then 14dp below each row.
             if (position == 0) {
-                ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).topMargin = DisplayUtils.dpToPx(14f);
-                ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).bottomMargin = DisplayUtils.dpToPx(14f);
+                ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).topMargin = DisplayUtils.dp2px(14f);
+                ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).bottomMargin = DisplayUtils.dp2px(14f);
             } else {
                 ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).topMargin = 0;
-                ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).bottomMargin = DisplayUtils.dpToPx(14f);
+                ((RecyclerView.LayoutParams) itemParent.getLayoutParams()).bottomMargin = DisplayUtils.dp2px(14f);
             }
 
             // Null model values reach setText as they are.

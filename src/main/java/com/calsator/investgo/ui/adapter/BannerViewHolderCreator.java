@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.c.a;
-import com.bigkoo.convenientbanner.c.b;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.BannerModel;
 import com.calsator.investgo.util.DisplayUtils;
@@ -18,11 +18,11 @@ import com.calsator.investgo.util.image.ImageLoader;
  * Creates one BannerViewHolder per banner page. marginIndex shifts the right margin of every
  * page's title.
  */
-public class BannerViewHolderCreator implements a<BannerViewHolderCreator.BannerViewHolder> {
+public class BannerViewHolderCreator implements CBViewHolderCreator<BannerViewHolderCreator.BannerViewHolder> {
     int marginIndex;
 
     @Override
-    public BannerViewHolder a() {
+    public BannerViewHolder createHolder() {
         return new BannerViewHolder();
     }
 
@@ -30,12 +30,12 @@ public class BannerViewHolderCreator implements a<BannerViewHolderCreator.Banner
         this.marginIndex = marginIndex;
     }
 
-    public class BannerViewHolder implements b<BannerModel> {
+    public class BannerViewHolder implements Holder<BannerModel> {
         ImageView imageView;
         TextView titleView;
 
         @Override
-        public View a(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.view_item_banner_picture, null, false);
             imageView = view.findViewById(R.id.iv_icon);
             titleView = view.findViewById(R.id.tv_title_servers);
@@ -47,7 +47,7 @@ public class BannerViewHolderCreator implements a<BannerViewHolderCreator.Banner
         }
 
         @Override
-        public void b(Context context, int position, BannerModel data) {
+        public void UpdateUI(Context context, int position, BannerModel data) {
             // A page with a null image keeps whatever image and title its view already shows.
             if (data.getImage() != null) {
                 ImageLoader.loadRoundedUrl(imageView, data.getImage(), 5);

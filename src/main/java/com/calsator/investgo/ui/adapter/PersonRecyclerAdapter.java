@@ -63,10 +63,10 @@ public class PersonRecyclerAdapter extends RecyclerView.Adapter<PersonRecyclerAd
             // size whatever its data.
             ButterKnife.bind(this, view);
             // three items per row; the image keeps a 213:332 width-to-height ratio
-            itemParent.getLayoutParams().width = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(44.0F)) / 3;
+            itemParent.getLayoutParams().width = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(44.0F)) / 3;
             // Integer math in this order. On a 1080 px screen where 44 dp is 132 px, the width is
             // (1080-132)/3 = 316 and the height is 316*332/213 = 492, with the fraction dropped.
-            itemImg.getLayoutParams().height = (DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(44.0F)) / 3 * 332 / 213;
+            itemImg.getLayoutParams().height = (DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(44.0F)) / 3 * 332 / 213;
         }
 
         void bindData(int position, PersonModel item) {

@@ -97,9 +97,9 @@ public class CourseRecommendFragment extends LazyFragment {
         // The header view starts at half the banner height, which is 256 for a banner of 513.
         changeHeightView.getLayoutParams().height = bannerHeight / 2;
         changeHeightView.setChangeHeight(bannerHeight / 2);
-        courseBanner.j(ConvenientBanner.b.ALIGN_PARENT_RIGHT);
-        courseBanner.i(new int[]{R.drawable.ic_indicator_normal, R.drawable.ic_indicator_selected});
-        courseBanner.h(position -> {
+        courseBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        courseBanner.setPageIndicator(new int[]{R.drawable.ic_indicator_normal, R.drawable.ic_indicator_selected});
+        courseBanner.setOnItemClickListener(position -> {
             NewsModel newsModel = newsList.get(position);
             if (newsModel.getNEWSREDIRECTURL() != null && !newsModel.getNEWSREDIRECTURL().isEmpty()) {
                 WebNewsActivity.start(
@@ -211,13 +211,13 @@ public class CourseRecommendFragment extends LazyFragment {
         newsList.add(new NewsModel());
         // The field is null once bindings are cleared.
         if (courseBanner != null) {
-            courseBanner.k(new BannerViewHolderCreator(newsList.size()), newsList);
+            courseBanner.setPages(new BannerViewHolderCreator(newsList.size()), newsList);
             // A single page does not loop.
             if (newsList.size() <= 1) {
                 courseBanner.setCanLoop(false);
             } else {
                 courseBanner.setCanLoop(true);
-                courseBanner.l(3000L);
+                courseBanner.startTurning(3000L);
             }
         }
     }

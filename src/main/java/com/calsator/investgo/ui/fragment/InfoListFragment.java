@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.bigkoo.convenientbanner.d.b;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.CountryModel;
 import com.calsator.investgo.bean.NewsModel;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Lists news for one country and section, ten items per page.
  */
-public class InfoListFragment extends LazyFragment implements b {
+public class InfoListFragment extends LazyFragment implements OnItemClickListener {
     private Unbinder unbinder;
 
     @BindView(R.id.refreshLayout)
@@ -204,7 +204,7 @@ public class InfoListFragment extends LazyFragment implements b {
     }
 
     @Override
-    public void e(int position) {
+    public void onItemClick(int position) {
         ToastUtils.showAppToast("" + position);
     }
 }

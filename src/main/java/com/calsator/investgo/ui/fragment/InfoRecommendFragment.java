@@ -139,7 +139,7 @@ public class InfoRecommendFragment extends LazyFragment {
                         for (NewsModel newsModel : noticeList) {
                             noticeStringList.add(newsModel.getTitle());
                         }
-                        noticeView.i(noticeStringList);
+                        noticeView.start(noticeStringList);
 
                         noticeView.setOnClickListener(v -> {
                             if (noticeList == null || noticeView.getIndex() >= noticeList.size()) {
@@ -290,10 +290,10 @@ public class InfoRecommendFragment extends LazyFragment {
 
         changeHeightView.getLayoutParams().height = bannerHeight / 2;
         changeHeightView.changeHeight(bannerHeight / 2);
-        homeBannerShow.j(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
-        homeBannerShow.i(new int[]{R.drawable.shape_banner_indicator_un_selected, R.drawable.shape_banner_indicator_selected});
+        homeBannerShow.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
+        homeBannerShow.setPageIndicator(new int[]{R.drawable.shape_banner_indicator_un_selected, R.drawable.shape_banner_indicator_selected});
 
-        homeBannerShow.h(position -> {
+        homeBannerShow.setOnItemClickListener(position -> {
             if (position >= bannerList.size()) {
                 return;
             }
@@ -402,12 +402,12 @@ public class InfoRecommendFragment extends LazyFragment {
             bannerList.clear();
             bannerList.addAll(infoHomeData.getBanner());
             if (homeBannerShow != null) {
-                homeBannerShow.k(new BannerViewHolderCreator(bannerList.size()), bannerList);
+                homeBannerShow.setPages(new BannerViewHolderCreator(bannerList.size()), bannerList);
                 if (bannerList.size() <= 1) {
                     homeBannerShow.setCanLoop(false);
                 } else {
                     homeBannerShow.setCanLoop(true);
-                    homeBannerShow.l(3000);
+                    homeBannerShow.startTurning(3000);
                 }
             }
         } else {

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.q.d.i_2;
-import com.bumptech.glide.load.q.d.q;
-import com.bumptech.glide.load.q.d.y;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.calsator.investgo.config.MyApplication;
 import com.calsator.investgo.util.image.transform.RoundedCornersTransformation;
@@ -26,7 +26,7 @@ public class ImageLoader {
     public static void loadResource(ImageView imageView, int resId) {
         // Glide is bound to the application context, not to an Activity or Fragment, so this load
         // is not cancelled when the screen hosting the view goes away.
-        Glide.with(MyApplication.getInstance()).load(resId).apply(new RequestOptions().transform(new i_2())).into(imageView);
+        Glide.with(MyApplication.getInstance()).load(resId).apply(new RequestOptions().transform(new CenterCrop())).into(imageView);
     }
 
     /**
@@ -36,7 +36,7 @@ public class ImageLoader {
      * @param url       图片路径
      */
     public static void loadUrl(ImageView imageView, String url) {
-        Glide.with(MyApplication.getInstance()).load(url).apply(new RequestOptions().transform(new i_2())).into(imageView);
+        Glide.with(MyApplication.getInstance()).load(url).apply(new RequestOptions().transform(new CenterCrop())).into(imageView);
     }
 
     /**
@@ -50,18 +50,18 @@ public class ImageLoader {
         // "data:image/...;base64," prefix is not stripped here, so callers must pass the bare
         // payload.
         byte[] decodedString = Base64.decode(base64, Base64.DEFAULT);
-        Glide.with(MyApplication.getInstance()).load(decodedString).apply(new RequestOptions().transform(new i_2())).into(imageView);
+        Glide.with(MyApplication.getInstance()).load(decodedString).apply(new RequestOptions().transform(new CenterCrop())).into(imageView);
     }
 
     /**
-     * This uses q where every other method uses i_2, so bitmaps are shaped differently from URL
+     * This uses FitCenter where every other method uses CenterCrop, so bitmaps are shaped differently from URL
      * and resource loads.
      */
     public static void loadBitmap(ImageView imageView, Bitmap bitmap) {
         Glide
                 .with(MyApplication.getInstance())
                 .load(bitmap)
-                .apply(new RequestOptions().transform(new q()))
+                .apply(new RequestOptions().transform(new FitCenter()))
                 .into(imageView);
     }
 
@@ -80,7 +80,7 @@ public class ImageLoader {
         roundedCornersTransformation.setRoundedCorners(false, false, true, true);//设置矩形四个圆角
         Glide.with(MyApplication.getInstance())
                 .load(url)
-                .apply(new RequestOptions().transform(new i_2(), roundedCornersTransformation))
+                .apply(new RequestOptions().transform(new CenterCrop(), roundedCornersTransformation))
                 .into(imageView);
 
 
@@ -97,7 +97,7 @@ public class ImageLoader {
         // cornerDp is converted to pixels before it is handed to y.
         Glide.with(MyApplication.getInstance())
                 .load(url)
-                .apply(new RequestOptions().transform(new i_2(), new y(com.calsator.investgo.util.DisplayUtils.dp2px(cornerDp))))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.calsator.investgo.util.DisplayUtils.dp2px(cornerDp))))
                 .into(imageView);
 
 
@@ -118,7 +118,7 @@ public class ImageLoader {
 
         Glide.with(MyApplication.getInstance())
                 .load(resId)
-                .apply(new RequestOptions().transform(new i_2(), roundedCornersTransformation))
+                .apply(new RequestOptions().transform(new CenterCrop(), roundedCornersTransformation))
                 .into(imageView);
 
     }
@@ -136,7 +136,7 @@ public class ImageLoader {
         roundedCornersTransformation.setRoundedCorners(true, true, false, false);//设置矩形四个圆角
         Glide.with(MyApplication.getInstance())
                 .load(url)
-                .apply(new RequestOptions().transform(new i_2(), roundedCornersTransformation))
+                .apply(new RequestOptions().transform(new CenterCrop(), roundedCornersTransformation))
                 .into(imageView);
     }
 
@@ -150,7 +150,7 @@ public class ImageLoader {
         RequestManager requestManager = Glide.with(MyApplication.getInstance());
         // frame(1L) asks for the frame at 1 microsecond, so a video URL shows a frame from its
         // very start.
-        requestManager.z(new RequestOptions().frame(1L).c());
+        requestManager.setDefaultRequestOptions(new RequestOptions().frame(1L).centerCrop());
         requestManager.load(url).into(imageView);
     }
 }

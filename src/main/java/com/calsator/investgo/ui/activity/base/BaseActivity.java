@@ -57,17 +57,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 初始化状态栏
      */
     public void initImmersionBar() {
-        ImmersionBar localImmersionBar = ImmersionBar.d0(this);
-        localImmersionBar.j(true);
-        localImmersionBar.W(R.color.colorTopBar);
-        localImmersionBar.Y(true, 1f);
-        localImmersionBar.B();
+        ImmersionBar localImmersionBar = ImmersionBar.with(this);
+        localImmersionBar.fitsSystemWindows(true);
+        localImmersionBar.statusBarColor(R.color.colorTopBar);
+        localImmersionBar.statusBarDarkFont(true, 1f);
+        localImmersionBar.init();
     }
 
     public void initImmersionBarDark() {
-        ImmersionBar localImmersionBar = ImmersionBar.d0(this);
-        localImmersionBar.a0();
-        localImmersionBar.B();
+        ImmersionBar localImmersionBar = ImmersionBar.with(this);
+        localImmersionBar.transparentStatusBar();
+        localImmersionBar.init();
     }
 
     /**
@@ -103,7 +103,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         super.onCreate(savedInstanceState);
         // Paired with the call in onDestroy, made before super.onDestroy; the language is applied
         // on every creation, including after recreate.
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         AppInitializer.applyLanguage(this, AppInitializer.getLanguage(this));
     }
 
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

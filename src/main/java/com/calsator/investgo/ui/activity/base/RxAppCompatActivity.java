@@ -3,6 +3,10 @@ package com.calsator.investgo.ui.activity.base;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * 基础RxAppCompatActivity
@@ -12,45 +16,45 @@ public abstract class RxAppCompatActivity extends AppCompatActivity {
      * CREATE, START and RESUME are emitted after the super call, PAUSE, STOP and DESTROY before
      * it, so bound chains see teardown events while the activity is still in its earlier state.
      */
-    private final g.a.h0.a<e.e.b.c.a> lifecycleSubject = g.a.h0.a.f();
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
-    public final <T> e.e.b.a<T> bindUntilEvent(e.e.b.c.a event) {
-        return e.e.b.b.b(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(e.e.b.c.a.CREATE);
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(e.e.b.c.a.RESUME);
+        lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
     @Override
     protected void onPause() {
-        lifecycleSubject.onNext(e.e.b.c.a.PAUSE);
+        lifecycleSubject.onNext(ActivityEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycleSubject.onNext(e.e.b.c.a.STOP);
+        lifecycleSubject.onNext(ActivityEvent.STOP);
         super.onStop();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(e.e.b.c.a.START);
+        lifecycleSubject.onNext(ActivityEvent.START);
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleSubject.onNext(e.e.b.c.a.DESTROY);
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
     }
 }

@@ -55,7 +55,7 @@ public class WebNewsActivity extends BaseHtmlActivity {
             }
         }
         if (!newsId.isEmpty()) {
-            startTime = DateUtil.currentTimeMillis();
+            startTime = DateUtil.getCurrentTime();
             // A "click" record carries 0 duration. startTime set here is the base for the "read"
             // duration.
             EventBus.getDefault().post(new SearchParams(channelId, newsId, "click", 0L));
@@ -64,7 +64,7 @@ public class WebNewsActivity extends BaseHtmlActivity {
 
     private void finishAndReport() {
         if (!newsId.isEmpty()) {
-            long endTime = DateUtil.currentTimeMillis();
+            long endTime = DateUtil.getCurrentTime();
             // Duration is end minus start in DateUtil units; for example, 1000 to 6500 gives 5500.
             EventBus.getDefault().post(new SearchParams(channelId, newsId, "read", (endTime - startTime)));
         }

@@ -27,23 +27,23 @@ public class LazyFragment extends RxLifecycleFragment {
     protected Context hostContext;
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Paired with the unregister in i0. EventBus throws if the same instance is registered
         // twice.
         EventBus.getDefault().register(this);
-        FragmentActivity activity = k();
+        FragmentActivity activity = getActivity();
         // hostContext is null when there is no activity, and the language is not applied then.
         hostContext = activity;
         if (activity != null) {
-            AppInitializer.applyLanguage(activity, AppInitializer.getLanguage(r()));
+            AppInitializer.applyLanguage(activity, AppInitializer.getLanguage(getContext()));
         }
     }
 
     @Override
-    public void i0() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.i0();
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -57,7 +57,7 @@ public class LazyFragment extends RxLifecycleFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void languageChangeListener(AppInitializer languageUpdateEvent) {
-        k().recreate();
+        getActivity().recreate();
     }
 
     /**
@@ -75,20 +75,20 @@ public class LazyFragment extends RxLifecycleFragment {
     }
 
     @Override
-    public void t0() {
-        super.t0();
+    public void onPause() {
+        super.onPause();
         updateVisibility(false);
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onResume() {
+        super.onResume();
         updateVisibility(true);
     }
 
     private void updateVisibility(boolean visible) {
         // Without a view nothing is reported, and firstLoad stays true for a later show.
-        if (M() == null) return;
+        if (getView() == null) return;
         // lazyLoad runs before the first onUserVisibilityChanged(true). firstLoad is cleared
         // afterwards, so a lazyLoad that throws runs again on the next show.
         if (firstLoad && visible) {
@@ -111,14 +111,14 @@ public class LazyFragment extends RxLifecycleFragment {
 
     public void setStatusBarColor(int color) {
         ImmersionBar.with(this)
-                .j(true)
-                .W(color)
-                .B();
+                .fitsSystemWindows(true)
+                .statusBarColor(color)
+                .init();
     }
 
     public void resetStatusBar() {
         ImmersionBar.with(this)
-                .a0()
-                .B();
+                .transparentStatusBar()
+                .init();
     }
 }

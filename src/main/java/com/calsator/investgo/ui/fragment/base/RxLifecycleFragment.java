@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Base fragment that publishes its lifecycle events to a subject so that streams can be bound to them.
@@ -14,10 +18,10 @@ public abstract class RxLifecycleFragment extends Fragment {
      * All lifecycle events below go into this one subject. bindUntilEvent builds its result from
      * this subject and the requested event.
      */
-    private final g.a.h0.a<e.e.b.c.b> lifecycleSubject = g.a.h0.a.f();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
-    public final <T> e.e.b.a<T> bindUntilEvent(e.e.b.c.b event) {
-        return e.e.b.b.b(this.lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
     }
 
     /**
@@ -25,66 +29,66 @@ public abstract class RxLifecycleFragment extends Fragment {
      * in that state.
      */
     @Override
-    public void Z(Activity activity) {
-        super.Z(activity);
-        this.lifecycleSubject.onNext(e.e.b.c.b.ATTACH);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
-    public void d0(Bundle savedInstanceState) {
-        super.d0(savedInstanceState);
-        this.lifecycleSubject.onNext(e.e.b.c.b.CREATE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
-    public void C0(View view, Bundle savedInstanceState) {
-        super.C0(view, savedInstanceState);
-        this.lifecycleSubject.onNext(e.e.b.c.b.CREATE_VIEW);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
-    public void y0() {
-        super.y0();
-        this.lifecycleSubject.onNext(e.e.b.c.b.RESUME);
+    public void onResume() {
+        super.onResume();
+        this.lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
-    public void A0() {
-        super.A0();
-        this.lifecycleSubject.onNext(e.e.b.c.b.START);
+    public void onStart() {
+        super.onStart();
+        this.lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
-    public void t0() {
+    public void onPause() {
         // Exit events are pushed before the superclass call, so bound work can react while the
         // fragment is still in the earlier state.
-        this.lifecycleSubject.onNext(e.e.b.c.b.PAUSE);
-        super.t0();
+        this.lifecycleSubject.onNext(FragmentEvent.PAUSE);
+        super.onPause();
     }
 
     @Override
-    public void B0() {
-        this.lifecycleSubject.onNext(e.e.b.c.b.STOP);
-        super.B0();
+    public void onStop() {
+        this.lifecycleSubject.onNext(FragmentEvent.STOP);
+        super.onStop();
     }
 
     @Override
-    public void k0() {
-        this.lifecycleSubject.onNext(e.e.b.c.b.DESTROY_VIEW);
-        super.k0();
+    public void onDestroyView() {
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        super.onDestroyView();
     }
 
 
     @Override
-    public void i0() {
-        this.lifecycleSubject.onNext(e.e.b.c.b.DESTROY);
-        super.i0();
+    public void onDestroy() {
+        this.lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.onDestroy();
     }
 
     @Override
-    public void l0() {
-        this.lifecycleSubject.onNext(e.e.b.c.b.DETACH);
-        super.l0();
+    public void onDetach() {
+        this.lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.onDetach();
     }
 
 }

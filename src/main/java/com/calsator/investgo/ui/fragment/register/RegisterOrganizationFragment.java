@@ -217,20 +217,20 @@ public class RegisterOrganizationFragment extends LazyFragment {
      */
     private void showOrganizationTypePicker() {
         KeyboardUtil.hideKeyboard(k());
-        com.bigkoo.pickerview.b.a pickerViewBuilder = new com.bigkoo.pickerview.b.a(r(), (options1, option2, options3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerViewBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(r(), (options1, option2, options3, v) -> {
             selectedTypeIndex = options1;
             tvOrganization.setText(MyApplication.getInstance().getIndustryTypes().get(options1).getName());
             organizationTypeId = MyApplication.getInstance().getIndustryTypes().get(options1).getId();
         });
-        pickerViewBuilder.g("选择机构类型");
-        pickerViewBuilder.d(selectedTypeIndex);
-        pickerViewBuilder.c(Color.BLACK);
-        pickerViewBuilder.f(Color.BLACK);
-        pickerViewBuilder.b(20);
+        pickerViewBuilder.setTitleText("选择机构类型");
+        pickerViewBuilder.setSelectOptions(selectedTypeIndex);
+        pickerViewBuilder.setDividerColor(Color.BLACK);
+        pickerViewBuilder.setTextColorCenter(Color.BLACK);
+        pickerViewBuilder.setContentTextSize(20);
 
-        com.bigkoo.pickerview.f.b pvOptions = pickerViewBuilder.a();
-        pvOptions.z(MyApplication.getInstance().getIndustryTypes());
-        pvOptions.u();
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pickerViewBuilder.build();
+        pvOptions.setPicker(MyApplication.getInstance().getIndustryTypes());
+        pvOptions.show();
     }
 
     /**

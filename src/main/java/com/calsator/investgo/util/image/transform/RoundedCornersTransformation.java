@@ -83,7 +83,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         // pixels. Example: 20 with outHeight 100 and sHeight 200 becomes 40.
         mRadius = mRadius * ((float) sHeight / (float) outHeight);
 
-        Bitmap outBitmap = mBitmapPool.b(sWidth, sHeight, Bitmap.Config.ARGB_8888);
+        Bitmap outBitmap = mBitmapPool.get(sWidth, sHeight, Bitmap.Config.ARGB_8888);
         // If b returns no bitmap, a new one is allocated.
         if (outBitmap == null) {
             outBitmap = Bitmap.createBitmap(sWidth, sHeight, Bitmap.Config.ARGB_8888);
@@ -120,6 +120,6 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             canvas.drawRect(canvas.getWidth() - mRadius, canvas.getHeight() - mRadius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return com.bumptech.glide.load.q.d.e_2.e(outBitmap, mBitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(outBitmap, mBitmapPool);
     }
 }

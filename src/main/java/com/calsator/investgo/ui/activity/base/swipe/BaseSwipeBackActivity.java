@@ -94,7 +94,7 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
         // so an instance is never registered twice.
         EventBus.getDefault().register(this);
 
-        AppInitializer.apply(this, AppInitializer.getConfig(BaseSwipeBackActivity.this));
+        AppInitializer.applyLanguage(this, AppInitializer.getLanguage(BaseSwipeBackActivity.this));
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.calsator.investgo.bean;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class FiledModel {
+}
