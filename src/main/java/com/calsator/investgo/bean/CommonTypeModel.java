@@ -39,6 +39,12 @@ public class CommonTypeModel implements Serializable, Cloneable {
     }
 
     @Override
+    public String toString() {
+        // The options picker shows each item by its text.
+        return name;
+    }
+
+    @Override
     public CommonTypeModel clone() {
         try {
             return (CommonTypeModel) super.clone();

@@ -43,4 +43,8 @@ public class CountryModel implements Serializable {
     public void setSelect(boolean select) {
         isSelect = select;
     }
+
+    public void toggleSelect() {
+        isSelect = !isSelect;
+    }
 }

@@ -58,7 +58,7 @@ public class AbroadServiceActivity extends BaseActivity {
         mFragments.add(AbroadServiceTabFragment.newInstance("154"));
         mFragments.add(AbroadServiceTabFragment.newInstance("183"));
 
-        TabFragmentPagerAdapter tabAdapter = new TabFragmentPagerAdapter(p(), mFragments, mTitles);
+        TabFragmentPagerAdapter tabAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), mFragments, mTitles);
         // The limit equals the page count, so all five fragments stay alive and keep their state
         // when tabs change.
         tabViewPager.setOffscreenPageLimit(mTitles.size());

@@ -32,6 +32,8 @@ import com.calsator.investgo.ui.adapter.AccountRecyclerAdapter;
 import com.calsator.investgo.ui.view.ClearEditText;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,13 +42,13 @@ import java.util.List;
  */
 public class AccountAuthorizationActivity extends BaseActivity {
     
-    @BindView(R.id.tv_titlte)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
     @BindView(R.id.et_account)
     ClearEditText etAccount;
 
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private Unbinder unbinder;
@@ -61,7 +63,7 @@ public class AccountAuthorizationActivity extends BaseActivity {
      * If the token is invalid, a new token is fetched and the bind is retried with the same name.
      */
     private void bindAccount(String accountName) {
-        RetrofitClient.getApi().bindAccount(RequestBodies.toJsonBody(new BindAccountReq(accountName))).d(IoMainTransformer.ioMainTransformer()).d(I(e.e.b.c.a.DESTROY)).v(new BaseObserver<BaseModel>(this) {
+        RetrofitClient.getApi().addCompanyUser(RequestBodies.toJsonBody(new BindAccountReq(accountName))).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this) {
             @Override
             public void onInvalidToken(BaseModel model) {
                 fetchTokenAndRun(1, accountName, "");
@@ -78,10 +80,10 @@ public class AccountAuthorizationActivity extends BaseActivity {
     }
 
     private void loadAccounts() {
-        RetrofitClient.getApi().getAccountList()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<AccountModel>>>(this) {
+        RetrofitClient.getApi().getCompanyUsers()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<AccountModel>>>(this) {
                     @Override
                     public void onInvalidToken(BaseModel model) {
 
@@ -104,10 +106,10 @@ public class AccountAuthorizationActivity extends BaseActivity {
      * shows a toast and skips the rerun.
      */
     private void fetchTokenAndRun(int runtype, String accountName, String accountNo) {
-        RetrofitClient.getApi().getToken(RequestBodies.toJsonBody(new GetTokenReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<TokenModel>>>() {
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(new GetTokenReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> model) {
                         List<TokenModel> tokenModels = model.getData();
@@ -122,7 +124,7 @@ public class AccountAuthorizationActivity extends BaseActivity {
                                     break;
                             }
                         } else {
-                            ToastUtils.showToastRes(2131623993);
+                            ToastUtils.showAppToastRes(2131623993);
                         }
                     }
                 });
@@ -163,10 +165,10 @@ public class AccountAuthorizationActivity extends BaseActivity {
      * the token refresh.
      */
     private void unbindAccount(String accountId) {
-        RetrofitClient.getApi().unbindAccount(RequestBodies.toJsonBody(new UnBindAccountReq(accountId)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>(this) {
+        RetrofitClient.getApi().removeCompanyUser(RequestBodies.toJsonBody(new UnBindAccountReq(accountId)))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onInvalidToken(BaseModel model) {
                         fetchTokenAndRun(2, accountId, "");

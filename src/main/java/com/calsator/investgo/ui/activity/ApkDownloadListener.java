@@ -18,14 +18,14 @@ class ApkDownloadListener implements FileDownloader.DownloadCallback {
     }
 
     @Override
-    public void onComplete(String filePath) {
+    public void onSuccess(String filePath) {
     }
 
     /**
      * Only a failed download is surfaced to the user, as a toast.
      */
     @Override
-    public void onError() {
+    public void onFailure() {
         ToastUtils.showAppToast("下载APK失败");
     }
 }

@@ -31,6 +31,7 @@ import com.calsator.investgo.ui.adapter.BankOverseaFirstRecyclerAdapter;
 import com.calsator.investgo.ui.adapter.BankProductFirstRecyclerAdapter;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +42,7 @@ import java.util.List;
  */
 public class BankActivity extends BaseActivity {
     private Unbinder unbinder;
-    @BindView(R.id.tv_titlte)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
     @BindView(R.id.productRecyclerView)
 
@@ -83,19 +84,19 @@ public class BankActivity extends BaseActivity {
      */
     private void loadCases() {
         if (page == 1)
-            refreshLayout.J(false);
+            refreshLayout.setNoMoreData(false);
 
-        RetrofitClient.getApi().getBankCaseList(page, 20)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<BankModel>>>(this) {
+        RetrofitClient.getApi().getFrontCases(page, 20)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<BankModel>>>(this) {
                     @Override
                     public void onSuccess(BaseModel<List<BankModel>> model) {
                         // A zero total shows the empty view and returns without changing page or
                         // totalCount.
                         if (model.getTotal() == 0) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             caseRecyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
@@ -125,11 +126,11 @@ public class BankActivity extends BaseActivity {
                         // 3 brings the count to 45 ≥ 45, so page stays 3.
                         if (caseList.size() >= totalCount) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             page++;
                         }
@@ -185,11 +186,11 @@ public class BankActivity extends BaseActivity {
             case 3:
                 tvTitle.setText("\u91d1\u878d\u6848\u4f8b");
                 refreshLayout.setVisibility(View.VISIBLE);
-                refreshLayout.I(false);
-                refreshLayout.H(true);
-                refreshLayout.G(true);
+                refreshLayout.setEnableRefresh(false);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableAutoLoadMore(true);
                 // The load-more callback fetches the next page using the current page counter.
-                refreshLayout.K(layout -> {
+                refreshLayout.setOnLoadMoreListener(layout -> {
                     loadCases();
                 });
                 caseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -248,9 +249,9 @@ public class BankActivity extends BaseActivity {
 
     }
     
-    @OnClick({R.id.iv_back})
+    @OnClick({R.id.btnBack})
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.iv_back) {
+        if (view.getId() == R.id.btnBack) {
             finish();
         }
     }

@@ -18,6 +18,7 @@ import com.calsator.investgo.rx.BaseObserver;
 import com.calsator.investgo.rx.IoMainTransformer;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 /**
  * Shows one bank case. The title goes into tvTitle and the HTML body into the WebView. The case is
@@ -27,16 +28,16 @@ public class BankCaseActivity extends BaseActivity {
 
     private Unbinder binding;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.web_view)
     LollipopFixedWebView webView;
     private int caseId;
 
     private void requestCaseDetail(){
         // bindUntilEvent ties the request to the DESTROY event, so onSuccess is not delivered
         // after the activity is destroyed and its views are unbound.
-        RetrofitClient.getApi().getBankCaseDetail(caseId).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY)).subscribe(new BaseObserver<BankModel>(this){
+        RetrofitClient.getApi().getBankDetail(caseId).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BankModel>(this){
             @Override
             public void onSuccess(BankModel bankModel) {
                 showCase(bankModel);
@@ -88,8 +89,9 @@ public class BankCaseActivity extends BaseActivity {
     private void showCase(BankModel model) {
         tvTitle.setText(model.getTitle());
         // The content is passed with an explicit UTF-8 charset so Chinese text in the case body is
-        // decoded correctly.
-        webView.loadData(wrapHtml(model.getContent()), "text/html; charset=UTF-8", null);
+        // decoded correctly, and unescaped through loadDataWithBaseURL: plain loadData would need
+        // the '#' and '%' of the wrapper escaped.
+        webView.loadDataWithBaseURL(null, wrapHtml(model.getContent()), "text/html", "UTF-8", null);
     }
 
 
@@ -108,7 +110,7 @@ public class BankCaseActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.img_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.img_back) {
             finish();

@@ -27,6 +27,8 @@ import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
 import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.util.ToastUtils;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import org.json.JSONObject;
 
 import java.util.List;
@@ -39,26 +41,26 @@ public class ChangePasswordActivity extends BaseActivity {
 
     private Unbinder binding;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tv_company_name)
     TextView tvCompanyName;
-    @BindView
+    @BindView(R.id.tv_name_title)
     TextView tvNameTitle;
-    @BindView
+    @BindView(R.id.tv_code)
     TextView tvCode;
-    @BindView
+    @BindView(R.id.et_password)
     EditText etPassword;
-    @BindView
+    @BindView(R.id.et_new_password)
     EditText etNewPassword;
-    @BindView
+    @BindView(R.id.et_confirm_password)
     EditText etConfirmPassword;
-    @BindView
+    @BindView(R.id.web_view)
     LollipopFixedWebView webView;
     private String encryptedPassword, encryptedNewPassword;
 
     private void submitChange(String pwd, String newPwd){
-        RetrofitClient.getApi().changePassword(RequestBodies.toJsonBody(new ChangePasswordReq(pwd, newPwd))).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY)).subscribe(new BaseObserver<BaseModel>(this){
+        RetrofitClient.getApi().editPassword(RequestBodies.toJsonBody(new ChangePasswordReq(pwd, newPwd))).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel>(this){
             // Each invalid-token reply triggers a single token fetch, and the same passwords are
             // resubmitted after it succeeds.
             @Override
@@ -78,7 +80,7 @@ public class ChangePasswordActivity extends BaseActivity {
      * 获取token
      */
     private void fetchToken(String pwd, String newPwd){
-        RetrofitClient.getApi().getToken(RequestBodies.toJsonBody(new GetTokenReq())).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY)).subscribe(new BaseObserver<BaseModel<List<TokenModel>>>(){
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(new GetTokenReq())).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<List<TokenModel>>>(){
 
             @Override
             public void onSuccess(BaseModel<List<TokenModel>> o) {
@@ -157,7 +159,7 @@ public class ChangePasswordActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.img_back, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()){
             case R.id.img_back:

@@ -30,6 +30,7 @@ import com.calsator.investgo.ui.fragment.NewsListFragment;
 import com.calsator.investgo.ui.view.SetTouchScrollViewPager;
 import com.calsator.investgo.util.image.ImageLoader;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,24 +43,24 @@ public class CountryActivity extends BaseActivity {
 
     private Unbinder binding;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.img_country)
     ImageView imgCountry;
-    @BindView
+    @BindView(R.id.tv_country)
     TextView tvCountry;
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView
+    @BindView(R.id.smart_tab_layout_at)
     SmartTabLayout smartTabLayout;
-    @BindView
+    @BindView(R.id.tab_view_pager_at)
     SetTouchScrollViewPager tabViewPager;
     private String countryId;
 
     private void loadSections() {
         // Builds one NewsListFragment per section, all filtered by the same countryId. The titles
         // and fragments lists stay index-aligned, so tab i shows fragment i.
-        RetrofitClient.getApi().getNewsSections().compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY)).subscribe(new BaseObserver<BaseModel<List<SectionModel>>>(this) {
+        RetrofitClient.getApi().getIndexSections().compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<List<SectionModel>>>(this) {
             @Override
             public void onSuccess(BaseModel<List<SectionModel>> listBaseModel) {
                 List<SectionModel> data= listBaseModel.getData();
@@ -197,7 +198,7 @@ public class CountryActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.img_back)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.img_back) {
             finish();

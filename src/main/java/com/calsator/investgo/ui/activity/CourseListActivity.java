@@ -26,6 +26,7 @@ import com.calsator.investgo.ui.activity.html.WebActivity;
 import com.calsator.investgo.ui.adapter.CoursePdfRecyclerAdapter;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,14 +39,14 @@ public class CourseListActivity extends BaseActivity {
 
     private Unbinder binding;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.scroll_view)
     NestedScrollView scrollView;
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     private CoursePdfRecyclerAdapter coursePdfRecyclerAdapter;
-    @BindView
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
     private int totalCount;
     private List<CourseModel> courses = new ArrayList<>();
@@ -57,18 +58,18 @@ public class CourseListActivity extends BaseActivity {
 
     private void loadCourses(){
         if (page == 1){
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
         }
         // Requests pages of 10 with an empty first argument.
-        RetrofitClient.getApi().getCourseList("",page,10)
-                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+        RetrofitClient.getApi().getCcbResources("",page,10)
+                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CourseModel>>>(){
                     @Override
                     public void onSuccess(BaseModel<List<CourseModel>> o) {
                         // A total of 0 leaves the list empty and returns early.
                         if (o.getTotal() == 0){
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -83,11 +84,11 @@ public class CourseListActivity extends BaseActivity {
                         // third load, 23 >= 23, so loading stops and page stays 3.
                         if (courses.size()>=totalCount){
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }else{
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             page++;
                         }
@@ -98,8 +99,8 @@ public class CourseListActivity extends BaseActivity {
     private void openCourse(String name,String link){
         // A new redirect token is fetched on each tap. The token and link are appended to the
         // redirect URL as query values.
-        RetrofitClient.getApi().getRedirectToken()
-                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+        RetrofitClient.getApi().getCcbToken()
+                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<String>>(CourseListActivity.this){
                     @Override
                     public void onSuccess(BaseModel<String> o) {
@@ -117,10 +118,10 @@ public class CourseListActivity extends BaseActivity {
     private void initViews() {
         tvTitle.setText("网上课堂");
 
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
-        refreshLayout.K(refreshLayout -> {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadCourses();
         });
 
@@ -166,9 +167,9 @@ public class CourseListActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.img_back) {
+        if (view.getId() == R.id.btn_back) {
             finish();
         }
     }

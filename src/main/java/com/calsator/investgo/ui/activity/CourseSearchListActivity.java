@@ -25,6 +25,7 @@ import com.calsator.investgo.ui.adapter.CoursePdfRecyclerAdapter;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.calsator.investgo.util.DisplayUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,14 +78,14 @@ public class CourseSearchListActivity extends BaseActivity {
 
     private void fetchCourses() {
         if (page == 1) {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
         }
 
         // bindUntilEvent ties the subscription to the activity lifecycle, so the callback does not
         // outlive the screen.
-        RetrofitClient.getApi().searchCourses("", keyword, page, 10)
+        RetrofitClient.getApi().getCourseListByDirectionId("", keyword, page, 10)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CourseModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<CourseModel>> listBaseModel) {
@@ -93,7 +94,7 @@ public class CourseSearchListActivity extends BaseActivity {
                         if (listBaseModel.getTotal() == 0) {
                             // After unbind, refreshLayout is null, hence these checks.
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -106,11 +107,11 @@ public class CourseSearchListActivity extends BaseActivity {
                         // page the size reaches 25 and page stays at 3.
                         if (courseList.size() >= total) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             // page moves on only here, so a failed request retries the same page
                             // on the next load.
@@ -135,11 +136,11 @@ public class CourseSearchListActivity extends BaseActivity {
         // The empty view fills the screen below a 45dp bar. At 1920 px and 3 px per dp this gives
         // 1920 − 135 = 1785 px.
         viewEmpty.getLayoutParams().height = DisplayUtils.getScreenHeight() - DisplayUtils.dp2px(45.0F);
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // Each load-more event fetches the page that page already points at.
-        refreshLayout.K(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             fetchCourses();
         });
 

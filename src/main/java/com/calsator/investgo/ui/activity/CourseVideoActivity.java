@@ -28,6 +28,7 @@ import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.adapter.CoursePdfRecyclerAdapter;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.video.player.lib.controller.DefaultCoverController;
 import com.video.player.lib.manager.VideoPlayerManager;
 import com.video.player.lib.manager.VideoWindowManager;
@@ -119,10 +120,10 @@ public class CourseVideoActivity extends BaseActivity {
     }
 
     private void loadRecommendList() {
-        RetrofitClient.getApi().getRecommendCourses()
-                .d(IoMainTransformer.create())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>() {
+        RetrofitClient.getApi().playStudyVideo()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                     }

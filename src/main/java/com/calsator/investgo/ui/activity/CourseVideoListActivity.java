@@ -24,6 +24,7 @@ import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.adapter.CourseChapterRecyclerAdapter;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,10 +58,10 @@ public class CourseVideoListActivity extends BaseActivity {
     }
 
     private void loadCourse() {
-        RetrofitClient.getApi().getCourseDetail(courseId)
-                .d(IoMainTransformer.create())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<CourseModel>>() {
+        RetrofitClient.getApi().getCourseById(courseId)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<CourseModel>>() {
                     @Override
                     public void onSuccess(BaseModel<CourseModel> courseModelBaseModel) {
                         courseModel = courseModelBaseModel.getData();

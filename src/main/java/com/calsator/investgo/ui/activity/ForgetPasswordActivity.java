@@ -22,6 +22,8 @@ import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import org.json.JSONObject;
 
 /**
@@ -105,10 +107,10 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void resetPassword(String phone, String phoneCode, String newPassword) {
-        RetrofitClient.getApi().forgetPassword(RequestBodies.toJsonBody(new ForgetPasswordReq(phone, phoneCode, newPassword)))
-                .d(IoMainTransformer.create())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>(this) {
+        RetrofitClient.getApi().resetPassword(RequestBodies.toJsonBody(new ForgetPasswordReq(phone, phoneCode, newPassword)))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ToastUtils.showAppToast(baseModel.getMsg());
@@ -118,10 +120,10 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void sendVerifyCode(String phoneCode) {
-        RetrofitClient.getApi().sendPhoneCode(RequestBodies.toJsonBody(new SendPhoneReq(phoneCode)))
-                .d(IoMainTransformer.create())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>() {
+        RetrofitClient.getApi().sendSms(RequestBodies.toJsonBody(new SendPhoneReq(phoneCode)))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ToastUtils.showAppToast("验证码发送成功");

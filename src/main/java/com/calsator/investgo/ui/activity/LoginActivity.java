@@ -32,6 +32,8 @@ import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.view.SingleEmailNoticeDialog;
 import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
@@ -91,10 +93,10 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void loadCaptcha() {
-        RetrofitClient.getApi().getCaptcha()
-                .d(IoMainTransformer.create())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>() {
+        RetrofitClient.getApi().getCaptchaImage()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ImageLoader.loadBase64(codeView, baseModel.getImg());
@@ -119,7 +121,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 String account = etAccount.getText().toString().trim();
                 if (account.isEmpty()) return;
-                if (!InputValidator.isMobile(account) && !InputValidator.isCreditCode(account)) {
+                if (!InputValidator.isMobile(account) && !InputValidator.isSocialCreditCode(account)) {
                     ToastUtils.showToast(this, "账号格式不正确");
                     return;
                 }
@@ -160,9 +162,9 @@ public class LoginActivity extends BaseActivity {
 
     private void login(String account, String password, String code) {
         RetrofitClient.getApi().login(RequestBodies.toJsonBody(new LoginReq(account, password, code)))
-                .d(IoMainTransformer.create())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<LoginRes>>(this) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<LoginRes>>(this) {
                     @Override
                     public void onNotActivated(BaseModel baseModel) {
                         final SingleEmailNoticeDialog noticeDialog = SingleEmailNoticeDialog.create(LoginActivity.this);

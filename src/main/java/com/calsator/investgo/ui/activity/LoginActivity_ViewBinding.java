@@ -26,8 +26,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
         loginActivity.etAccount = Utils.findRequiredViewAsType(view, R.id.et_account, "field 'etAccount'", EditText.class);
         loginActivity.etPassword = Utils.findRequiredViewAsType(view, R.id.et_password, "field 'etPassword'", EditText.class);
         loginActivity.etCode = Utils.findRequiredViewAsType(view, R.id.et_code, "field 'etCode'", EditText.class);
-        View ivCode = Utils.findRequiredView(view, R.id.iv_code, "field 'codeView' and method 'onViewClicked'");
-        loginActivity.codeView = Utils.castView(ivCode, R.id.iv_code, "field 'codeView'", ImageView.class);
+        View ivCode = Utils.findRequiredView(view, R.id.code_view, "field 'codeView' and method 'onViewClicked'");
+        loginActivity.codeView = Utils.castView(ivCode, R.id.code_view, "field 'codeView'", ImageView.class);
         this.viewIvCode = ivCode;
         ivCode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
             }
         });
         loginActivity.webView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'webView'", LollipopFixedWebView.class);
-        loginActivity.checkBox = Utils.findRequiredViewAsType(view, R.id.cb_agree, "field 'checkBox'", CheckBox.class);
-        View changePwdLayout = Utils.findRequiredView(view, R.id.changePwdLayout, "method 'onViewClicked'");
+        loginActivity.checkBox = Utils.findRequiredViewAsType(view, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+        View changePwdLayout = Utils.findRequiredView(view, R.id.tv_forget_password, "method 'onViewClicked'");
         this.viewChangePwdLayout = changePwdLayout;
         changePwdLayout.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onViewClicked(v);
             }
         });
-        View tvRegist = Utils.findRequiredView(view, R.id.tv_regist, "method 'onViewClicked'");
+        View tvRegist = Utils.findRequiredView(view, R.id.tv_register, "method 'onViewClicked'");
         this.viewTvRegist = tvRegist;
         tvRegist.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 loginActivity.onViewClicked(v);
             }
         });
-        View btnLogin = Utils.findRequiredView(view, R.id.btn_login, "method 'onViewClicked'");
+        View btnLogin = Utils.findRequiredView(view, R.id.tv_login, "method 'onViewClicked'");
         this.viewBtnLogin = btnLogin;
         btnLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,19 +39,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.crg_bottom)
     CompoundRadioGroup compoundRadioGroup;
-    @BindView
+    @BindView(R.id.rb1)
     RadioButton rb1;
-    @BindView
+    @BindView(R.id.rb2)
     RadioButton rb2;
-    @BindView
+    @BindView(R.id.rb3)
     RadioButton rb3;
-    @BindView
+    @BindView(R.id.rb4)
     RadioButton rb4;
-    @BindView
+    @BindView(R.id.rb5)
     RadioButton rb5;
-    @BindView
+    @BindView(R.id.vp_bottom_tab)
     SetTouchScrollViewPager tabViewPager;
     private int currentTab = 0;
 
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
         arrayList.add(FinancialFragment.newInstance());
         arrayList.add(CountryFragment.newInstance());
         arrayList.add(MineFragment.newInstance());
-        this.tabViewPager.setAdapter(new TabFragmentPagerAdapter(p(), arrayList));
+        this.tabViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), arrayList));
         this.tabViewPager.setOffscreenPageLimit(arrayList.size());
         this.tabViewPager.setScanScroll(false);
     }
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
         handleIntent(intent);
     }
 
-    @OnClick
+    @OnClick({R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4, R.id.rb5, R.id.smartService})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rb1 /* 2131231251 */:

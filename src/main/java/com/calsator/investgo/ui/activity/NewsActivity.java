@@ -30,6 +30,7 @@ import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
 import com.calsator.investgo.util.DateUtil;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,22 +43,22 @@ public class NewsActivity extends BaseActivity {
     private int mCurrentPage = 1;
     private NewsModel newsInfo;
     private String newsId;
-    @BindView
+    @BindView(R.id.rl_layout_recommend)
     LinearLayout llRecommend;
-    @BindView
+    @BindView(R.id.recommend_recycler_view)
     RecyclerView recommendRecyclerView;
-    @BindView
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout refreshLayout;
     private long startTime;
     private int total;
-    @BindView
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tv_from)
     TextView tvFrom;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private Unbinder unbinder;
-    @BindView
+    @BindView(R.id.web_view)
     LollipopFixedWebView webView;
     private List<NewsModel> recommendDatas = new ArrayList<>();
 
@@ -71,7 +72,7 @@ public class NewsActivity extends BaseActivity {
                 "</body>";
     }
 
-    @OnClick
+    @OnClick({R.id.btn_back, R.id.share})
     public void onViewClicked(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btn_back) {
@@ -80,7 +81,7 @@ public class NewsActivity extends BaseActivity {
             if (newsInfo == null) {
                 return;
             }
-            NewsShareDialog.show(p(), newsInfo);
+            NewsShareDialog.show(getSupportFragmentManager(), newsInfo);
         }
     }
 
@@ -96,7 +97,7 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void loadSingleNewsInfo() {
-        RetrofitClient.getApi().getNewsInfo(newsId).d(IoMainTransformer.ioMainTransformer()).d(bindUntilEvent(e.e.b.c.a.DESTROY)).v(new BaseObserver<NewsModel>(this) {
+        RetrofitClient.getApi().getNewsDetail(newsId).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<NewsModel>(this) {
             @Override
             public void onSuccess(NewsModel newsInfo) {
                 NewsActivity.this.showSingleNewsInfo(newsInfo);
@@ -105,11 +106,11 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void initViews() {
-        this.refreshLayout.I(false);
-        this.refreshLayout.K(layout -> loadRecommendData());
+        this.refreshLayout.setEnableRefresh(false);
+        this.refreshLayout.setOnLoadMoreListener(layout -> loadRecommendData());
         this.recommendRecyclerView.setLayoutManager(new LinearLayoutManager(FlowManager.getContext()));
         this.recommendRecyclerView.setNestedScrollingEnabled(false);
-        this.recommendRecyclerView.h(new LastItemSkipDividerDecoration(FlowManager.getContext(), 1.0F, R.color.dividerColorE6E6E6, 1));
+        this.recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(FlowManager.getContext(), 1.0F, R.color.dividerColorE6E6E6, 1));
         this.mAdapter = new NewsRecyclerAdapter(FlowManager.getContext(), recommendDatas, true, true);
         this.recommendRecyclerView.setAdapter(this.mAdapter);
         this.mAdapter.setOnItemClickListener(position -> {
@@ -125,13 +126,13 @@ public class NewsActivity extends BaseActivity {
     }
 
     private void loadRecommendData() {
-        RetrofitClient.getApi().getRecommendNews(this.newsId, this.mCurrentPage, 5).d(IoMainTransformer.ioMainTransformer()).d(bindUntilEvent(e.e.b.c.a.DESTROY)).v(new BaseObserver<BaseModel<List<NewsModel>>>() {
+        RetrofitClient.getApi().getRecommendArticleList(this.newsId, this.mCurrentPage, 5).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<List<NewsModel>>>() {
             @Override
             public void onSuccess(BaseModel<List<NewsModel>> data) {
                 if (data.getTotal() == 0) {
                     SmartRefreshLayout smartRefreshLayout = NewsActivity.this.refreshLayout;
                     if (smartRefreshLayout != null) {
-                        smartRefreshLayout.H(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     NewsActivity.this.llRecommend.setVisibility(View.VISIBLE);
@@ -139,16 +140,16 @@ public class NewsActivity extends BaseActivity {
                         total = data.getTotal();
                     }
                     recommendDatas.addAll(data.getRows());
-                    mAdapter.h();
+                    mAdapter.notifyDataSetChanged();
                     if (recommendDatas.size() >= total) {
                         SmartRefreshLayout smartRefreshLayout2 = NewsActivity.this.refreshLayout;
                         if (smartRefreshLayout2 != null) {
-                            smartRefreshLayout2.t();
+                            smartRefreshLayout2.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         SmartRefreshLayout smartRefreshLayout3 = NewsActivity.this.refreshLayout;
                         if (smartRefreshLayout3 != null) {
-                            smartRefreshLayout3.p();
+                            smartRefreshLayout3.finishLoadMore();
                         }
                         mCurrentPage++;
                     }

@@ -26,6 +26,7 @@ import com.calsator.investgo.ui.activity.html.WebNewsActivity;
 import com.calsator.investgo.ui.adapter.NewsRecyclerAdapter;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,11 +103,11 @@ public class NewsListActivity extends BaseActivity {
     private void loadNews() {
         // Asks for page pageIndex with a page size of 10. The subscription is dropped at DESTROY,
         // so callbacks stop after the screen closes.
-        RetrofitClient.getApi().getNewsList(searchKeyword,
+        RetrofitClient.getApi().getCatArticles(searchKeyword,
                 "", "", pageIndex, 10)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<NewsModel>>>() {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<NewsModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<NewsModel>> baseModel) {
                         // A total of zero leaves newsList and pageIndex unchanged.
@@ -114,7 +115,7 @@ public class NewsListActivity extends BaseActivity {
                             // refreshLayout is set to null by unbind in onDestroy, hence this null
                             // check and the ones below.
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -122,16 +123,16 @@ public class NewsListActivity extends BaseActivity {
                             totalCount = baseModel.getTotal();
                         }
                         newsList.addAll(baseModel.getRows());
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         // For example, with a total of 25 the pages add 10, 10 and 5. After the
                         // third page the size is 25 >= 25, so pageIndex stays at 3.
                         if (newsList.size() >= totalCount) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             // This is the only place the page advances. After an error the next
                             // load asks for the same page again.
@@ -143,7 +144,7 @@ public class NewsListActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -151,7 +152,7 @@ public class NewsListActivity extends BaseActivity {
                     public void onFailure(BaseModel baseModel) {
                         super.onFailure(baseModel);
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -162,15 +163,15 @@ public class NewsListActivity extends BaseActivity {
         // Sizes the empty view to the screen height minus 45dp. For example, a 1920px screen at
         // density 3 gives 1920 - 135 = 1785px.
         viewEmpty.getLayoutParams().height = DisplayUtils.getScreenHeight() - DisplayUtils.dp2px(45.0F);
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // Each load request fetches the next page. pageIndex is never reset, so the list only
         // grows.
-        refreshLayout.K(refreshLayout -> loadNews());
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNews());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.h(new LastItemSkipDividerDecoration(this, 1.0F, R.color.dividerColor, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1.0F, R.color.dividerColor, 1));
         adapter = new NewsRecyclerAdapter(this, newsList, true, false);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(position -> {

@@ -25,6 +25,7 @@ import com.calsator.investgo.ui.adapter.TabFragmentPagerAdapter;
 import com.calsator.investgo.ui.fragment.CourseListFragment;
 import com.calsator.investgo.ui.view.SetTouchScrollViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +64,10 @@ public class OnlineCourseActivity extends BaseActivity {
     }
 
     private void loadCourseTypes() {
-        RetrofitClient.getApi().getCourseTypes()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<CommonTypeModel>>>(this) {
+        RetrofitClient.getApi().getAllDirections()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<CommonTypeModel>>>(this) {
                     @Override
                     public void onSuccess(BaseModel<List<CommonTypeModel>> baseModel) {
                         setupTabs(baseModel.getData());
@@ -74,7 +75,7 @@ public class OnlineCourseActivity extends BaseActivity {
 
                     // The body is empty, so a failed response sets up no tabs here.
                     @Override
-                    public void handleFailure(BaseModel baseModel) {
+                    public void onFailure(BaseModel baseModel) {
                     }
                 });
     }
@@ -97,26 +98,26 @@ public class OnlineCourseActivity extends BaseActivity {
                 fragments.add(CourseListFragment.newInstance(typeModel.getId()));
             }
         }
-        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(p(), fragments, titles);
+        TabFragmentPagerAdapter pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         // The offscreen limit equals the tab count, so every tab's fragment is kept. For example,
         // 4 types give 5 tabs and a limit of 5.
         tabViewPager.setOffscreenPageLimit(titles.size());
         tabViewPager.setAdapter(pagerAdapter);
         tabViewPager.setScanScroll(false);
         smartTabLayout.setViewPager(tabViewPager);
-        smartTabLayout.setOnPageChangeListener(new ViewPager.j_2() {
+        smartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageSelected(int i) {
                 // Restyles every tab, treating i as the current one.
                 updateTabStyles(titles, i);
             }
@@ -133,7 +134,7 @@ public class OnlineCourseActivity extends BaseActivity {
         // views that are not TextViews are left alone.
         if (titles.size() == 0) return;
         for (int i = 0; i < titles.size(); i++) {
-            View tabView = smartTabLayout.f(i);
+            View tabView = smartTabLayout.getTabAt(i);
             if (tabView instanceof TextView) {
                 TextView textView = (TextView) tabView;
                 textView.setTextSize(14);
@@ -141,7 +142,7 @@ public class OnlineCourseActivity extends BaseActivity {
                 textView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             }
         }
-        View tabView = smartTabLayout.f(current);
+        View tabView = smartTabLayout.getTabAt(current);
         if (tabView instanceof TextView) {
             TextView textView = (TextView) tabView;
             textView.setTextSize(16);

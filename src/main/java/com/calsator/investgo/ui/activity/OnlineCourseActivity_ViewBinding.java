@@ -3,8 +3,8 @@ package com.calsator.investgo.ui.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.ui.view.SetTouchScrollViewPager;
@@ -25,22 +25,22 @@ public class OnlineCourseActivity_ViewBinding implements Unbinder {
 
         View view;
 
-        target.smartTabLayout = c_2.c(source, R.id.smartTabLayout, "field 'smartTabLayout'", SmartTabLayout.class);
-        target.tabViewPager = c_2.c(source, R.id.tabViewPager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
+        target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.smartTabLayout, "field 'smartTabLayout'", SmartTabLayout.class);
+        target.tabViewPager = Utils.findRequiredViewAsType(source, R.id.tabViewPager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
         // The back and search views are kept in fields so unbind can remove their listeners.
-        view = c_2.b(source, R.id.ic_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ic_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.search_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.search_view, "method 'onViewClicked'");
         searchView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

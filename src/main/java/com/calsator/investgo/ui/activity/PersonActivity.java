@@ -22,6 +22,7 @@ import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.util.image.ImageLoader;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -83,9 +84,9 @@ public class PersonActivity extends BaseActivity {
 
     private void loadPerson() {
         RetrofitClient.getApi().getPersonDetail(personId)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<PersonModel>(this) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<PersonModel>(this) {
                     @Override
                     public void onSuccess(PersonModel personModel) {
                         bindPerson(personModel);

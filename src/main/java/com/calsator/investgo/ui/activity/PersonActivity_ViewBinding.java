@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calsator.investgo.R;
 
@@ -25,35 +25,35 @@ public class PersonActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.imgAvatar = c_2.c(source, R.id.avatar, "field 'imgAvatar'", ImageView.class);
-        target.tvName = c_2.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvIndustry = c_2.c(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
-        target.tvPhone = c_2.c(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.tvAddress = c_2.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-        target.tvCountry = c_2.c(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
-        target.tvFiled = c_2.c(source, R.id.tv_filed, "field 'tvFiled'", TextView.class);
-        target.tvDesc = c_2.c(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-        target.llPhoneAddress = c_2.c(source, R.id.ll_phone_address, "field 'llPhoneAddress'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.imgAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'imgAvatar'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvIndustry = Utils.findRequiredViewAsType(source, R.id.tv_industry, "field 'tvIndustry'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvCountry = Utils.findRequiredViewAsType(source, R.id.tv_country, "field 'tvCountry'", TextView.class);
+        target.tvFiled = Utils.findRequiredViewAsType(source, R.id.tv_filed, "field 'tvFiled'", TextView.class);
+        target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+        target.llPhoneAddress = Utils.findRequiredViewAsType(source, R.id.ll_phone_address, "field 'llPhoneAddress'", LinearLayout.class);
         // btn_login is both the btnLogin field and a click target, so a single lookup supplies
         // both.
-        view = c_2.b(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        target.btnLogin = c_2.a(view, R.id.btn_login, "field 'btnLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", TextView.class);
         // The view is kept separately because unbind sets target.btnLogin to null before it
         // removes this listener.
         loginView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The back view is bound only as a click target and has no field in the activity.
-        view = c_2.b(source, R.id.ic_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ic_back, "method 'onViewClicked'");
         backView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

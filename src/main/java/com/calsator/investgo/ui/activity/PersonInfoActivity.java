@@ -29,7 +29,7 @@ import com.calsator.investgo.bean.req.SaveUserReq;
 import com.calsator.investgo.bean.res.GetUserInfoRes;
 import com.calsator.investgo.config.MyApplication;
 import com.calsator.investgo.net.api.BaseModel;
-import com.calsator.investgo.net.loding.ApiClient;
+import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.BaseObserver;
 import com.calsator.investgo.rx.IoMainTransformer;
 import com.calsator.investgo.rx.RequestBodies;
@@ -40,6 +40,8 @@ import com.calsator.investgo.util.CityDataProvider;
 import com.calsator.investgo.util.KeyboardUtil;
 import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.util.ToastUtils;
+
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,10 +183,10 @@ public class PersonInfoActivity extends BaseActivity {
      * again.
      */
     private void loadUserInfo() {
-        ApiClient.getApi().getUserInfo(RequestBodies.toJsonBody(new GetUserReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<GetUserInfoRes>>(this) {
+        RetrofitClient.getApi().getUserInfo(RequestBodies.toJsonBody(new GetUserReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<GetUserInfoRes>>(this) {
                     @Override
                     public void onInvalidToken(BaseModel data) {
                         requestToken();
@@ -217,10 +219,10 @@ public class PersonInfoActivity extends BaseActivity {
      * shows the login error and stops the retry.
      */
     private void requestToken() {
-        ApiClient.getApi().getToken(RequestBodies.toJsonBody(new GetTokenReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<TokenModel>>>() {
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(new GetTokenReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> t) {
                         List<TokenModel> data = t.getData();
@@ -464,11 +466,11 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void saveUser(String province, String city, String zone, String address,
                           String contact, String phone, String email) {
-        ApiClient.getApi().saveUserInfo(RequestBodies.toJsonBody(
+        RetrofitClient.getApi().editUserInfo(RequestBodies.toJsonBody(
                 new SaveUserReq(province, city, zone, address, contact, phone, email)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>(this) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ToastUtils.showAppToast(baseModel.getMsg());
@@ -488,10 +490,10 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void saveUserWithToken(String province, String city, String zone, String address,
                                    String contact, String phone, String email) {
-        ApiClient.getApi().getToken(RequestBodies.toJsonBody(new GetTokenReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<TokenModel>>>() {
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(new GetTokenReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> t) {
                         List<TokenModel> data = t.getData();
@@ -512,12 +514,12 @@ public class PersonInfoActivity extends BaseActivity {
     private void saveOrganization(String province, String city, String zone, String address,
                                   String contact, String phone, String email, String companyAddress,
                                   String companyDesc, String organType) {
-        ApiClient.getApi().saveUserInfo(RequestBodies.toJsonBody(
+        RetrofitClient.getApi().editUserInfo(RequestBodies.toJsonBody(
                 new SaveOrganizationReq(province, city, zone, address, contact, phone, email,
                         companyAddress, companyDesc, organType)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>(this) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ToastUtils.showAppToast(baseModel.getMsg());
@@ -539,10 +541,10 @@ public class PersonInfoActivity extends BaseActivity {
     private void saveOrganizationWithToken(String province, String city, String zone, String address,
                                            String contact, String phone, String email, String companyAddress,
                                            String companyDesc, String organType) {
-        ApiClient.getApi().getToken(RequestBodies.toJsonBody(new GetTokenReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<TokenModel>>>() {
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(new GetTokenReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> t) {
                         List<TokenModel> data = t.getData();
@@ -562,12 +564,12 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void saveCompany(String province, String city, String zone, String address, String contact,
                              String phone, String email, String companyAddress, String companyDesc) {
-        ApiClient.getApi().saveUserInfo(RequestBodies.toJsonBody(
+        RetrofitClient.getApi().editUserInfo(RequestBodies.toJsonBody(
                 new SaveCompanyReq(province, city, zone, address, contact, phone, email,
                         companyAddress, companyDesc)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>(this) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         ToastUtils.showAppToast(baseModel.getMsg());
@@ -588,10 +590,10 @@ public class PersonInfoActivity extends BaseActivity {
     private void saveCompanyWithToken(String province, String city, String zone, String address,
                                       String contact, String phone, String email, String companyAddress,
                                       String companyDesc) {
-        ApiClient.getApi().getToken(RequestBodies.toJsonBody(new GetTokenReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(I(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<TokenModel>>>() {
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(new GetTokenReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> t) {
                         List<TokenModel> data = t.getData();

@@ -36,6 +36,8 @@ import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.util.ToastUtils;
 
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -232,7 +234,7 @@ public class PreferenceActivity extends BaseActivity {
         RetrofitClient.getApi()
                 .getUserInfo(RequestBodies.toJsonBody(req))
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<GetUserInfoRes>>(this) {
                     @Override
                     public void onSuccess(BaseModel<GetUserInfoRes> res) {
@@ -312,9 +314,9 @@ public class PreferenceActivity extends BaseActivity {
     private void savePreferences(String likeCountry, String likeCat, String likeIndustry) {
         SavePreferencesReq req = new SavePreferencesReq(likeCountry, likeCat, likeIndustry);
         RetrofitClient.getApi()
-                .savePreferences(RequestBodies.toJsonBody(req))
+                .setHobby(RequestBodies.toJsonBody(req))
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel res) {
@@ -324,9 +326,9 @@ public class PreferenceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(BaseModel reason) {
-                        // On failure a new token is fetched and stored. The preferences are not
-                        // sent again here.
+                    public void onInvalidToken(BaseModel reason) {
+                        // On an invalid token a new token is fetched and stored, and the
+                        // preferences are sent again with it.
                         getToken(likeCountry, likeCat, likeIndustry);
                     }
                 });
@@ -335,9 +337,9 @@ public class PreferenceActivity extends BaseActivity {
     private void getToken(String likeCountry, String likeCat, String likeIndustry) {
         GetTokenReq tokenReq = new GetTokenReq();
         RetrofitClient.getApi()
-                .getToken(RequestBodies.toJsonBody(tokenReq))
+                .getTokenList(RequestBodies.toJsonBody(tokenReq))
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> res) {
@@ -349,6 +351,7 @@ public class PreferenceActivity extends BaseActivity {
                             // Stored under "token", the same key ProjectActivity checks to decide
                             // whether to show the login button.
                             SpUtil.putString("token", token);
+                            savePreferences(likeCountry, likeCat, likeIndustry);
                         } else {
                             ToastUtils.showAppToastRes(R.string.token_null);
                         }

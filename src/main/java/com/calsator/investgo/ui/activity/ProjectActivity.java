@@ -23,6 +23,7 @@ import com.calsator.investgo.rx.IoMainTransformer;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
 import com.calsator.investgo.util.SpUtil;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -69,7 +70,7 @@ public class ProjectActivity extends BaseActivity {
         RetrofitClient.getApi()
                 .getProjectDetail(projectId)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<ProjectModel>>(this) {
                     @Override
                     public void onSuccess(BaseModel<ProjectModel> res) {

@@ -30,9 +30,11 @@ import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.view.PhotoPickerDialog;
 
-import i.a0;
-import i.b0;
-import i.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.io.File;
 import java.util.List;
@@ -88,13 +90,13 @@ public class QualificationCheckActivity extends BaseActivity {
             ToastUtils.showAppToast("请先选择图片");
             return;
         }
-        f0 requestFile = f0.create(a0.g("image/jpeg"), file);
-        b0.c_2 photo = b0.c_2.b("file", file.getName(), requestFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("image/jpeg"), file);
+        MultipartBody.Part photo = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         // The subscription is bound to the DESTROY event, so no callback updates the views of a
         // destroyed screen.
-        RetrofitClient.getApi().uploadFile(photo).d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>() {
+        RetrofitClient.getApi().uploadFile(photo).compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel res) {
                         // The uploaded image's address comes back in the msg field, not in data,
@@ -141,10 +143,10 @@ public class QualificationCheckActivity extends BaseActivity {
      * leads back here.
      */
     private void fetchToken() {
-        RetrofitClient.getApi().getToken(RequestBodies.toJsonBody(new GetTokenReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<TokenModel>>>() {
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(new GetTokenReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> res) {
                         List<TokenModel> list = res.getData();
@@ -163,10 +165,10 @@ public class QualificationCheckActivity extends BaseActivity {
      * this method again.
      */
     private void fetchUserInfo() {
-        RetrofitClient.getApi().getUser(RequestBodies.toJsonBody(new GetUserReq()))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<GetVerifyRes>>(this) {
+        RetrofitClient.getApi().getVerifyCode(RequestBodies.toJsonBody(new GetUserReq()))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<GetVerifyRes>>(this) {
 
                     @Override
                     public void onInvalidToken(BaseModel res) {
@@ -184,10 +186,10 @@ public class QualificationCheckActivity extends BaseActivity {
      * The save button passes the trimmed content text as the type argument.
      */
     private void submitCertification(String desc, String type, String logo, String pic) {
-        RetrofitClient.getApi().saveCertReal(RequestBodies.toJsonBody(new SaveCertRealReq(desc, type, logo, pic)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel>(this) {
+        RetrofitClient.getApi().applyVerify(RequestBodies.toJsonBody(new SaveCertRealReq(desc, type, logo, pic)))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(this) {
                     // An invalid token here is ignored: no toast is shown and the state label
                     // stays as it was.
                     @Override

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calsator.investgo.R;
 
@@ -26,18 +26,18 @@ public class QualificationCheckActivity_ViewBinding implements Unbinder {
     public QualificationCheckActivity_ViewBinding(QualificationCheckActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2
-                .c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvCode = c_2
-                .c(source, R.id.tv_code, "field 'tvCode'", TextView.class);
-        target.tvState = c_2
-                .c(source, R.id.tv_state, "field 'tvState'", TextView.class);
+        target.tvTitle = Utils
+                .findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvCode = Utils
+                .findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.tvState = Utils
+                .findRequiredViewAsType(source, R.id.tv_state, "field 'tvState'", TextView.class);
         // The two image buttons and the save button are both fields and click targets, so the same
         // view is looked up once and then used for both.
-        View view = c_2
-                .b(source, R.id.btn_upload1, "field 'btnUpload1' and method 'onViewClicked'");
-        target.btnUpload1 = c_2
-                .a(view, R.id.btn_upload1, "field 'btnUpload1'", ImageView.class);
+        View view = Utils
+                .findRequiredView(source, R.id.btn_upload1, "field 'btnUpload1' and method 'onViewClicked'");
+        target.btnUpload1 = Utils
+                .castView(view, R.id.btn_upload1, "field 'btnUpload1'", ImageView.class);
         btnUpload1View = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so one tap starts only one picker
         // or one submission.
@@ -47,10 +47,10 @@ public class QualificationCheckActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2
-                .b(source, R.id.btn_upload2, "field 'btnUpload2' and method 'onViewClicked'");
-        target.btnUpload2 = c_2
-                .a(view, R.id.btn_upload2, "field 'btnUpload2'", ImageView.class);
+        view = Utils
+                .findRequiredView(source, R.id.btn_upload2, "field 'btnUpload2' and method 'onViewClicked'");
+        target.btnUpload2 = Utils
+                .castView(view, R.id.btn_upload2, "field 'btnUpload2'", ImageView.class);
         btnUpload2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,10 +58,10 @@ public class QualificationCheckActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = c_2
-                .b(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
-        target.btnSave = c_2
-                .a(view, R.id.btn_save, "field 'btnSave'", TextView.class);
+        view = Utils
+                .findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'onViewClicked'");
+        target.btnSave = Utils
+                .castView(view, R.id.btn_save, "field 'btnSave'", TextView.class);
         btnSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,13 +69,13 @@ public class QualificationCheckActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.etDesc = c_2
-                .c(source, R.id.et_desc, "field 'etDesc'", EditText.class);
-        target.etContent = c_2
-                .c(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.etDesc = Utils
+                .findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
+        target.etContent = Utils
+                .findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
         // The back button has no field and is kept only so its listener can be cleared.
-        view = c_2
-                .b(source, R.id.btn_back, "method 'onViewClicked'");
+        view = Utils
+                .findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         btnBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

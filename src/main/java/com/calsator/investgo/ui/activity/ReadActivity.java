@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.TbsReaderView;
 
 import java.io.File;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Opens a pdf or doc inside a TbsReaderView. When a newsId is present, it sends a SearchParams for
@@ -63,7 +63,7 @@ public class ReadActivity extends BaseActivity {
         // An empty newsId skips both reports, and startTime is then never set.
         if (!newsId.isEmpty()) {
             startTime = DateUtil.getCurrentTime();
-            c_2.c().k(new SearchParams(channelId, newsId, "click", 0L));
+            EventBus.getDefault().post(new SearchParams(channelId, newsId, "click", 0L));
         }
     }
 
@@ -76,7 +76,7 @@ public class ReadActivity extends BaseActivity {
         if (!newsId.isEmpty()) {
             long endTime = DateUtil.getCurrentTime();
             long duration = endTime - startTime;
-            c_2.c().k(new SearchParams(channelId, newsId, "read", duration));
+            EventBus.getDefault().post(new SearchParams(channelId, newsId, "read", duration));
         }
         finish();
     }

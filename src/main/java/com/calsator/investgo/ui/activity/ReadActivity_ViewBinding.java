@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calsator.investgo.R;
 
@@ -21,12 +21,12 @@ public class ReadActivity_ViewBinding implements Unbinder {
     public ReadActivity_ViewBinding(ReadActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2
-                .c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.flRead = c_2
-                .c(source, R.id.fl_read, "field 'flRead'", FrameLayout.class);
-        View view = c_2
-                .b(source, R.id.btn_back, "method 'onViewClicked'");
+        target.tvTitle = Utils
+                .findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.flRead = Utils
+                .findRequiredViewAsType(source, R.id.fl_read, "field 'flRead'", FrameLayout.class);
+        View view = Utils
+                .findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

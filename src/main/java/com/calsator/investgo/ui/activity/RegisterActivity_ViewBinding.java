@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
 import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.ui.view.CompoundRadioGroup;
@@ -23,14 +23,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = c_2
-                .c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.compoundRadioGroup = c_2
-                .c(source, R.id.compound_radio_group, "field 'compoundRadioGroup'", CompoundRadioGroup.class);
-        target.tabViewPager = c_2
-                .c(source, R.id.tab_view_pager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
-        View view = c_2
-                .b(source, R.id.btn_back, "method 'onViewClicked'");
+        target.tvTitle = Utils
+                .findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.compoundRadioGroup = Utils
+                .findRequiredViewAsType(source, R.id.compound_radio_group, "field 'compoundRadioGroup'", CompoundRadioGroup.class);
+        target.tabViewPager = Utils
+                .findRequiredViewAsType(source, R.id.tab_view_pager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
+        View view = Utils
+                .findRequiredView(source, R.id.btn_back, "method 'onViewClicked'");
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

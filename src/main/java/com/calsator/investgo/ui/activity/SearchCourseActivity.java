@@ -24,6 +24,7 @@ import com.calsator.investgo.util.DateUtil;
 import com.calsator.investgo.util.KeyboardUtil;
 import com.calsator.investgo.db.SearchDao;
 import com.calsator.investgo.db.bean.SearchCourseBean;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,9 +86,9 @@ public class SearchCourseActivity extends BaseActivity {
      * history tag does.
      */
     private void loadHotTags() {
-        RetrofitClient.getApi().getHotCourses()
-                .compose(IoMainTransformer.io2main())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+        RetrofitClient.getApi().getHotSearch()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<CourseHotModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<CourseHotModel>> baseModel) {

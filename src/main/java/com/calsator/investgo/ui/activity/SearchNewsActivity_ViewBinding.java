@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.lujun.androidtagview.TagContainerLayout;
 
@@ -31,32 +31,32 @@ public class SearchNewsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.etSearch = c_2.c(source, R.id.et_search, "field 'etSearch'", ClearEditText.class);
-        target.tagHistory = c_2.c(source, R.id.tag_history, "field 'tagHistory'", TagContainerLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", ClearEditText.class);
+        target.tagHistory = Utils.findRequiredViewAsType(source, R.id.tag_history, "field 'tagHistory'", TagContainerLayout.class);
         // btnDel is fetched once and serves both as the field and as the click target.
-        view = c_2.b(source, R.id.btn_del, "field 'btnDel' and method 'onViewClicked'");
-        target.btnDel = c_2.a(view, R.id.btn_del, "field 'btnDel'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_del, "field 'btnDel' and method 'onViewClicked'");
+        target.btnDel = Utils.castView(view, R.id.btn_del, "field 'btnDel'", ImageView.class);
         viewBtnDel = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
-        view = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });
-        view = c_2.b(source, R.id.iv_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
         viewSearch = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p) {
+            public void doClick(View p) {
                 target.onViewClicked(p);
             }
         });

@@ -31,6 +31,7 @@ import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.adapter.PersonRecyclerAdapter;
 import com.calsator.investgo.ui.view.MultiPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,12 +158,12 @@ public class SearchPersonActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // Loading more reuses the current keyword, codes and pageNum. It does not re-read the
         // inputs.
-        refreshLayout.K(f -> searchPersons());
+        refreshLayout.setOnLoadMoreListener(f -> searchPersons());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new PersonRecyclerAdapter(this, persons);
@@ -232,18 +233,10 @@ public class SearchPersonActivity extends BaseActivity {
                 return;
             for (CommonTypeModel model : industryTypes) model.setSelect(false);
             for (CommonTypeModel model : filedTypes) model.setSelect(false);
-            refreshTags();
-            if (refreshLayout != null) refreshLayout.J(false);
-            pageNum = 1;
-            totalCount = 0;
-            persons.clear();
-            adapter.h();
+            // The keyword is cleared first, so the one search refreshTags runs starts from page 1
+            // with no filters.
             etKeyword.setText("");
-            keyword = "";
-            industryCodes = "";
-            filedCodes = "";
-            searchPersons();
-            KeyboardUtil.hideKeyboard(this);
+            refreshTags();
         }
     }
 
@@ -252,9 +245,9 @@ public class SearchPersonActivity extends BaseActivity {
         // the popup first, as refreshTags does.
         if (industryPopupView.getVisibility() == View.VISIBLE || filedPopupView.getVisibility() == View.VISIBLE)
             return;
-        if (refreshLayout != null) refreshLayout.J(false);
+        if (refreshLayout != null) refreshLayout.setNoMoreData(false);
         persons.clear();
-        adapter.h();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         totalCount = 0;
         // Surrounding whitespace is trimmed, so a keyword of only spaces is sent as empty.
@@ -298,12 +291,12 @@ public class SearchPersonActivity extends BaseActivity {
     private void showPopup() {
         switch (popupType) {
             case 1:
-                industryPopupView.setIndustryList(industryTypes);
+                industryPopupView.setMultiTypeData(industryTypes);
                 industryPopupView.setVisibility(View.VISIBLE);
                 setIndustryActive(true);
                 break;
             case 2:
-                filedPopupView.setFiledList(filedTypes);
+                filedPopupView.setMultiTypeData(filedTypes);
                 filedPopupView.setVisibility(View.VISIBLE);
                 setFiledActive(true);
                 break;
@@ -368,15 +361,15 @@ public class SearchPersonActivity extends BaseActivity {
         // Page size is 9, three full rows of the grid. For a total of 20, the pages end at 9, 18
         // and 20 rows, and pageNum stops at 3.
         RetrofitClient.getApi().getPersonList(keyword, industryCodes, filedCodes, pageNum, 9)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BaseModel<List<PersonModel>>>(this) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<PersonModel>>>(this) {
                     @Override
                     public void onSuccess(BaseModel<List<PersonModel>> t) {
                         // A total of zero shows the empty view and leaves pageNum and the current
                         // list unchanged.
                         if (t.getTotal() == 0) {
-                            if (refreshLayout != null) refreshLayout.t();
+                            if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                             recyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
                             return;
@@ -385,7 +378,7 @@ public class SearchPersonActivity extends BaseActivity {
                         // point.
                         if (pageNum == 1) totalCount = t.getTotal();
                         persons.addAll(t.getRows());
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         if (persons.size() != 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             viewEmpty.setVisibility(View.GONE);
@@ -396,9 +389,9 @@ public class SearchPersonActivity extends BaseActivity {
                         // pageNum advances only when rows remain. A repeated request after the
                         // last page asks for that same page again.
                         if (persons.size() >= totalCount) {
-                            if (refreshLayout != null) refreshLayout.t();
+                            if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            if (refreshLayout != null) refreshLayout.p();
+                            if (refreshLayout != null) refreshLayout.finishLoadMore();
                             pageNum++;
                         }
                     }
@@ -411,11 +404,11 @@ public class SearchPersonActivity extends BaseActivity {
                         if (persons.size() != 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             viewEmpty.setVisibility(View.GONE);
-                            if (refreshLayout != null) refreshLayout.p();
+                            if (refreshLayout != null) refreshLayout.finishLoadMore();
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
-                            if (refreshLayout != null) refreshLayout.t();
+                            if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -425,11 +418,11 @@ public class SearchPersonActivity extends BaseActivity {
                         if (persons.size() != 0) {
                             recyclerView.setVisibility(View.VISIBLE);
                             viewEmpty.setVisibility(View.GONE);
-                            if (refreshLayout != null) refreshLayout.p();
+                            if (refreshLayout != null) refreshLayout.finishLoadMore();
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
-                            if (refreshLayout != null) refreshLayout.t();
+                            if (refreshLayout != null) refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });

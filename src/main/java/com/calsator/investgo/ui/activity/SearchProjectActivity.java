@@ -35,6 +35,7 @@ import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.calsator.investgo.ui.view.MultiPopupView;
 import com.calsator.investgo.ui.view.SinglePopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +124,7 @@ public class SearchProjectActivity extends BaseActivity {
      * "3,7,12", and no countries give "".
      */
     private String getSelectedCountryIds() {
-        List<Integer> list = MyApplication.getInstance().getCountryIds(countryNames);
+        List<Integer> list = MyApplication.getInstance().namesToIds(countryNames);
         StringBuilder ids = new StringBuilder();
         for (int i = 0; i < list.size(); i++) {
             ids.append(list.get(i));
@@ -138,9 +139,9 @@ public class SearchProjectActivity extends BaseActivity {
         // Fetches page pageNo with 10 rows and appends them to projects. With a total of 25, page
         // 1 gives 10 rows and pageNo becomes 2; page 2 gives 20 rows and pageNo becomes 3; page 3
         // reaches 25 and paging stops.
-        RetrofitClient.getApi().searchProjects(keyword, industryIds, projectTypeIds, getSelectedCountryIds(), dateId, pageNo, 10)
+        RetrofitClient.getApi().getItemsList(keyword, industryIds, projectTypeIds, getSelectedCountryIds(), dateId, pageNo, 10)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<ProjectModel>>>(this) {
                     @Override
                     public void onFailure(BaseModel model) {
@@ -155,13 +156,13 @@ public class SearchProjectActivity extends BaseActivity {
                             // unbind() in onDestroy sets refreshLayout to null, so a late callback
                             // has to check it.
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -172,7 +173,7 @@ public class SearchProjectActivity extends BaseActivity {
                         // that search() cleared.
                         if (response.getTotal() == 0) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             recyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
@@ -196,11 +197,11 @@ public class SearchProjectActivity extends BaseActivity {
                         // Otherwise pageNo moves on for the next load.
                         if (projects.size() >= totalCount) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             pageNo++;
                         }
@@ -213,13 +214,13 @@ public class SearchProjectActivity extends BaseActivity {
                             recyclerView.setVisibility(View.VISIBLE);
                             viewEmpty.setVisibility(View.GONE);
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                         } else {
                             recyclerView.setVisibility(View.GONE);
                             viewEmpty.setVisibility(View.VISIBLE);
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     }
@@ -247,11 +248,11 @@ public class SearchProjectActivity extends BaseActivity {
         industryModels.clear();
         // Selection flags are set on the objects returned by clone(), not on the entries returned
         // by MyApplication.
-        for (CommonTypeModel commonTypeModel : MyApplication.getInstance().getIndustryTypes()) {
+        for (CommonTypeModel commonTypeModel : MyApplication.getInstance().getRiskLevels()) {
             industryModels.add(commonTypeModel.clone());
         }
         projectTypeModels.clear();
-        for (CommonTypeModel commonTypeModel : MyApplication.getInstance().getProjectTypes()) {
+        for (CommonTypeModel commonTypeModel : MyApplication.getInstance().getInvestTypes()) {
             projectTypeModels.add(commonTypeModel.clone());
         }
 
@@ -332,10 +333,10 @@ public class SearchProjectActivity extends BaseActivity {
 
             }
         });
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
-        refreshLayout.K(refreshLayout -> requestProjects());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> requestProjects());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
@@ -389,7 +390,7 @@ public class SearchProjectActivity extends BaseActivity {
             return;
         }
         if (refreshLayout != null) {
-            refreshLayout.J(false);
+            refreshLayout.setNoMoreData(false);
         }
         // 重置列表和分页后重新加载数据
         projects.clear();
@@ -406,8 +407,8 @@ public class SearchProjectActivity extends BaseActivity {
         }
         // The keyword is read from the box at search time, with surrounding spaces trimmed.
         keyword = etKeyword.getText().toString().trim();
-        industryIds = MyApplication.getInstance().getSelectedIds(industryModels, false);
-        projectTypeIds = MyApplication.getInstance().getSelectedTypeIds(projectTypeModels);
+        industryIds = MyApplication.getInstance().joinSelected(industryModels, false);
+        projectTypeIds = MyApplication.getInstance().joinSelectedIds(projectTypeModels);
         requestProjects();
         KeyboardUtil.hideKeyboard(SearchProjectActivity.this);
     }
@@ -515,12 +516,12 @@ public class SearchProjectActivity extends BaseActivity {
             case 1:
                 // Each popup is refilled from its model list whenever it opens, so it reflects
                 // changes made elsewhere, such as tags removed.
-                datePopupView.setDateData(dateModels);
+                datePopupView.setDates(dateModels);
                 datePopupView.setVisibility(View.VISIBLE);
                 setDateHighlight(true);
                 break;
             case 2:
-                projectTypePopupView.setTypeData(projectTypeModels);
+                projectTypePopupView.setCommonTypes(projectTypeModels);
                 projectTypePopupView.setVisibility(View.VISIBLE);
                 setProjectTypeHighlight(true);
                 break;

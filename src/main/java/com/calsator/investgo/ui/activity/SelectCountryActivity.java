@@ -37,11 +37,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class SelectCountryActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.smartTabLayout)
     SmartTabLayout smartTabLayout;
-    @BindView
+    @BindView(R.id.tabViewPager)
     SetTouchScrollViewPager tabViewPager;
 
     private Unbinder unbinder;

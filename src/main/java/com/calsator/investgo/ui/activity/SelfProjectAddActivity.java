@@ -39,6 +39,7 @@ import com.calsator.investgo.ui.adapter.CommonRecyclerAdapter;
 import com.calsator.investgo.ui.view.NoticeDialog;
 import com.calsator.investgo.ui.view.DividerDecoration;
 import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -55,33 +56,33 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class SelfProjectAddActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.webView)
     LollipopFixedWebView webView;
-    @BindView
+    @BindView(R.id.etName)
     EditText etName;
-    @BindView
+    @BindView(R.id.tvDate)
     TextView tvDate;
-    @BindView
+    @BindView(R.id.tvCountry)
     TextView tvCountry;
-    @BindView
+    @BindView(R.id.industryRecyclerView)
     RecyclerView industryRecyclerView;
-    @BindView
+    @BindView(R.id.typeRecyclerView)
     RecyclerView typeRecyclerView;
-    @BindView
+    @BindView(R.id.btnAdd)
     TextView btnAdd;
-    @BindView
+    @BindView(R.id.etMoney)
     EditText etMoney;
-    @BindView
+    @BindView(R.id.etContactName)
     EditText etContactName;
-    @BindView
+    @BindView(R.id.etPhone)
     EditText etPhone;
-    @BindView
+    @BindView(R.id.etEmail)
     EditText etEmail;
-    @BindView
+    @BindView(R.id.etDesc)
     EditText etDesc;
-    @BindView
+    @BindView(R.id.tvDescTip)
     TextView tvDescTip;
 
     private Unbinder unbinder;
@@ -108,9 +109,9 @@ public class SelfProjectAddActivity extends BaseActivity {
         AddSelfProjectReq req = new AddSelfProjectReq(name, publishDate, country, industry, type, money, desc, contactName, phone, email);
         // Bound to DESTROY, so no callback runs after the activity is gone. A successful create
         // posts CategoryFilter; a successful update posts PriceRange.
-        RetrofitClient.getApi().addSelfProject(RequestBodies.toJsonBody(req))
+        RetrofitClient.getApi().addItem(RequestBodies.toJsonBody(req))
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
@@ -124,7 +125,7 @@ public class SelfProjectAddActivity extends BaseActivity {
     private void loadProjectDetail() {
         RetrofitClient.getApi().getProjectDetail(projectId)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<ProjectModel>>(this) {
                     @Override
                     public void onSuccess(BaseModel<ProjectModel> baseModel) {
@@ -225,9 +226,9 @@ public class SelfProjectAddActivity extends BaseActivity {
     private void updateProject(String name, String publishDate, String country, String industry, String type, String money, String desc, String contactName, String phone, String email) {
         // Same request as create, plus projectId to identify the project being updated.
         AddSelfProjectReq req = new AddSelfProjectReq(projectId, name, publishDate, country, industry, type, money, desc, contactName, phone, email);
-        RetrofitClient.getApi().updateSelfProject(RequestBodies.toJsonBody(req))
+        RetrofitClient.getApi().editItem(RequestBodies.toJsonBody(req))
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
@@ -329,7 +330,7 @@ public class SelfProjectAddActivity extends BaseActivity {
                 // The current text, split on commas, becomes the picker's preselected list.
                 String country = tvCountry.getText().toString();
                 MyApplication app = MyApplication.getInstance();
-                SelectCountryActivity.startPicker(this, app.splitToList(country, ","), 1);
+                SelectCountryActivity.startPicker(this, app.splitNonEmpty(country, ","), 1);
                 break;
             case R.id.tvDate:
                 String date = tvDate.getText().toString();

@@ -124,7 +124,7 @@ public class ServiceActivity extends BaseActivity {
      * Every id listed here must exist in activity_service. The binding uses findRequiredView, so a
      * missing id makes binding throw in onCreate.
      */
-    @OnClick({R.id.btnBack, R.id.btnDetail1, R.id.btnDetail3, R.id.btnDetail4,
+    @OnClick({R.id.btnBack, R.id.btnDetail1, R.id.btnDetail2, R.id.btnDetail3, R.id.btnDetail4,
             R.id.gov_0101, R.id.gov_0102, R.id.gov_0103, R.id.gov_0104, R.id.gov_0105, R.id.gov_0106,
             R.id.gov_0107, R.id.gov_0301, R.id.gov_0302,
             R.id.gov_0201, R.id.gov_0202, R.id.gov_0203, R.id.gov_0204,
@@ -139,6 +139,10 @@ public class ServiceActivity extends BaseActivity {
             case R.id.btnDetail1:
                 btnDetail1.setVisibility(View.GONE);
                 tvService1Content.setMaxLines(30);
+                break;
+            case R.id.btnDetail2:
+                btnDetail2.setVisibility(View.GONE);
+                tvService2Content.setMaxLines(30);
                 break;
             case R.id.btnDetail3:
                 btnDetail3.setVisibility(View.GONE);

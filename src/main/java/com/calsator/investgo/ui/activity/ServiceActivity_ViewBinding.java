@@ -25,6 +25,8 @@ public class ServiceActivity_ViewBinding implements Unbinder {
    */
   private View viewBtnDetail1;
 
+  private View viewBtnDetail2;
+
   private View viewBtnDetail3;
 
   private View viewBtnDetail4;
@@ -82,8 +84,15 @@ public class ServiceActivity_ViewBinding implements Unbinder {
       }
     });
     target.llService1a = Utils.findRequiredViewAsType(source, R.id.llService1a, "field 'llService1a'", LinearLayout.class);
-    // btnDetail2 is bound only as a field. It gets no listener, so no view is kept for it.
-    target.btnDetail2 = Utils.findRequiredViewAsType(source, R.id.btnDetail2, "field 'btnDetail2'", TextView.class);
+    View detail2View = Utils.findRequiredView(source, R.id.btnDetail2, "field 'btnDetail2' and method 'onViewClicked'");
+    target.btnDetail2 = Utils.castView(detail2View, R.id.btnDetail2, "field 'btnDetail2'", TextView.class);
+    viewBtnDetail2 = detail2View;
+    detail2View.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onViewClicked(clicked);
+      }
+    });
     target.llService2a = Utils.findRequiredViewAsType(source, R.id.llService2a, "field 'llService2a'", LinearLayout.class);
     View detail3View = Utils.findRequiredView(source, R.id.btnDetail3, "field 'btnDetail3' and method 'onViewClicked'");
     target.btnDetail3 = Utils.castView(detail3View, R.id.btnDetail3, "field 'btnDetail3'", TextView.class);
@@ -240,6 +249,8 @@ public class ServiceActivity_ViewBinding implements Unbinder {
     // it then do not keep it reachable.
     viewBtnDetail1.setOnClickListener(null);
     viewBtnDetail1 = null;
+    viewBtnDetail2.setOnClickListener(null);
+    viewBtnDetail2 = null;
     viewBtnDetail3.setOnClickListener(null);
     viewBtnDetail3 = null;
     viewBtnDetail4.setOnClickListener(null);

@@ -42,6 +42,7 @@ import com.calsator.investgo.util.FileUtil;
 import com.calsator.investgo.util.KeyboardUtil;
 import com.calsator.investgo.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,9 +102,9 @@ public class SmartServiceActivity extends BaseActivity {
      * Error handling is left to BaseObserver. On failure, sessionId stays unchanged.
      */
     private void loadSessionId() {
-        RetrofitClient.getApi().newSession()
+        RetrofitClient.getApi().registerChatSession()
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ChatBaseModel<String>>(this) {
                     @Override
                     public void onSuccess(ChatBaseModel<String> data) {
@@ -117,9 +118,9 @@ public class SmartServiceActivity extends BaseActivity {
      * appears.
      */
     private void loadHotQuestions() {
-        RetrofitClient.getApi().hotQuestions()
+        RetrofitClient.getApi().getHotQuestions()
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ChatBaseModel<List<QuestionModel>>>(this) {
                     @Override
                     public void onSuccess(ChatBaseModel<List<QuestionModel>> data) {
@@ -167,9 +168,9 @@ public class SmartServiceActivity extends BaseActivity {
     private void sendTextMessage(String content) {
         // A reply is shown as type 1 on isSuccess or isSuccess1, and as type 2 on isSuccess2. Any
         // other result adds nothing.
-        RetrofitClient.getApi().sendText(sessionId, content)
+        RetrofitClient.getApi().chat(sessionId, content)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ChatBaseModel<String>>(this) {
                     @Override
                     public void onSuccess(ChatBaseModel<String> data) {
@@ -187,9 +188,9 @@ public class SmartServiceActivity extends BaseActivity {
      * returns.
      */
     private void askQuestion(String questionText) {
-        RetrofitClient.getApi().ask(sessionId, questionText)
+        RetrofitClient.getApi().answerAudio(sessionId, questionText)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ChatBaseModel<String>>(this) {
                     @Override
                     public void onSuccess(ChatBaseModel<String> data) {
@@ -218,9 +219,9 @@ public class SmartServiceActivity extends BaseActivity {
         // 上传录音文件
         String base64 = Base64.encodeToString(FileUtil.readBytes(file), Base64.DEFAULT);
         // The whole file is read into memory. Base64.DEFAULT output contains line breaks.
-        RetrofitClient.getApi().sendAudio(sessionId, 3, timestamp, base64)
+        RetrofitClient.getApi().uploadAudio(sessionId, 3, timestamp, base64)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(e.e.b.c.a.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ChatBaseModel<AudioRes>>(this) {
                     @Override
                     public void onSuccess(ChatBaseModel<AudioRes> resChatBaseModel) {
@@ -356,7 +357,7 @@ public class SmartServiceActivity extends BaseActivity {
         btnRecord.setOnRecordListener(new RecordTextView.OnRecordListener() {
 
             @Override
-            public void onRecordStart(boolean collide) {
+            public void onRecordEnd(boolean collide) {
                 btnRecord.setText("按住 说话");
                 recordTipView.setRecordState(1);
                 stopRecording(collide);
@@ -374,7 +375,7 @@ public class SmartServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onRecordEnd() {
+            public void onRecordStart() {
                 btnRecord.setText("松开 结束");
                 recordTipView.setRecordState(2);
                 startRecording();

@@ -29,20 +29,20 @@ public class SmartServiceActivity_ViewBinding implements Unbinder {
 
   private View view2131230873;
 
-  private View view2131230891;
+  private View view2131231065;
 
   public SmartServiceActivity_ViewBinding(final SmartServiceActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.c(source, 2131231442, "field 'tvTitle'", TextView.class);
-    target.scrollView = Utils.c(source, 2131231280, "field 'scrollView'", NestedScrollView.class);
-    target.hotQuestionRecyclerView = Utils.c(source, 2131231046, "field 'hotQuestionRecyclerView'", RecyclerView.class);
-    target.chatRecyclerView = Utils.c(source, 2131230911, "field 'chatRecyclerView'", RecyclerView.class);
-    target.btnRecord = Utils.c(source, 2131230866, "field 'btnRecord'", RecordTextView.class);
-    target.imgSwitch = Utils.c(source, 2131231065, "field 'imgSwitch'", ImageView.class);
-    target.etContent = Utils.c(source, 2131230993, "field 'etContent'", EditText.class);
-    target.recordTipView = Utils.c(source, 2131231257, "field 'recordTipView'", RecordTipView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231442, "field 'tvTitle'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, 2131231280, "field 'scrollView'", NestedScrollView.class);
+    target.hotQuestionRecyclerView = Utils.findRequiredViewAsType(source, 2131231046, "field 'hotQuestionRecyclerView'", RecyclerView.class);
+    target.chatRecyclerView = Utils.findRequiredViewAsType(source, 2131230911, "field 'chatRecyclerView'", RecyclerView.class);
+    target.btnRecord = Utils.findRequiredViewAsType(source, 2131230866, "field 'btnRecord'", RecordTextView.class);
+    target.imgSwitch = Utils.findRequiredViewAsType(source, 2131231065, "field 'imgSwitch'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, 2131230993, "field 'etContent'", EditText.class);
+    target.recordTipView = Utils.findRequiredViewAsType(source, 2131231257, "field 'recordTipView'", RecordTipView.class);
     // Each required lookup fails binding if the id is absent from the layout; the debouncing
     // listener drops rapid repeat clicks.
     view = Utils.findRequiredView(source, 2131230837, "method 'onViewClicked'");
@@ -53,8 +53,8 @@ public class SmartServiceActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131230891, "method 'onViewClicked'");
-    view2131230891 = view;
+    view = Utils.findRequiredView(source, 2131231065, "method 'onViewClicked'");
+    view2131231065 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -90,8 +90,8 @@ public class SmartServiceActivity_ViewBinding implements Unbinder {
     // Listeners are removed so the views stop holding the captured activity.
     view2131230837.setOnClickListener(null);
     view2131230837 = null;
-    view2131230891.setOnClickListener(null);
-    view2131230891 = null;
+    view2131231065.setOnClickListener(null);
+    view2131231065 = null;
     view2131230873.setOnClickListener(null);
     view2131230873 = null;
   }

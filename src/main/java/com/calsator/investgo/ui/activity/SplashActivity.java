@@ -25,7 +25,10 @@ import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.util.StartupTimer;
 
-import g.a.f_2;
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +43,7 @@ public class SplashActivity extends BaseActivity {
     private Unbinder unbinder;
     private String jumpType;
     private String jumpUrl;
-    private g.a.z.b countdownDisposable;
+    private Disposable countdownDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,9 +119,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void fetchAppConfig() {
         RetrofitClient.getApi().getAppConfig()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<AppConfigData>() {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<AppConfigData>() {
                     @Override
                     public void onSuccess(AppConfigData t) {
                         if (t != null) {
@@ -159,12 +162,12 @@ public class SplashActivity extends BaseActivity {
     private void startCountdown() {
         btnSkip.setVisibility(View.VISIBLE);
         // 3秒倒计时，结束后跳转首页
-        countdownDisposable = f_2.l(0, 4, 0, 1, TimeUnit.SECONDS)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .i(aLong -> btnSkip.setText(String.format(getResources().getString(R.string.skip_countdown), String.valueOf(3 - aLong))))
-                .g(() -> jumpToMain())
-                .t();
+        countdownDisposable = Flowable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .doOnNext(aLong -> btnSkip.setText(String.format(getResources().getString(R.string.skip_countdown), String.valueOf(3 - aLong))))
+                .doOnComplete(() -> jumpToMain())
+                .subscribe();
     }
 
     private void jumpToMain() {
@@ -186,9 +189,9 @@ public class SplashActivity extends BaseActivity {
      */
     private void fetchBankHome() {
         RetrofitClient.getApi().getBankHome()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<BankHomeModel>() {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<BankHomeModel>() {
                     @Override
                     public void onSuccess(BankHomeModel t) {
                         MyApplication.getInstance().setBankHome(t);
@@ -197,10 +200,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchBankOverseas() {
-        RetrofitClient.getApi().getBankOverseas()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<BankOverseaModel>>() {
+        RetrofitClient.getApi().getBankOverseaList()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<BankOverseaModel>>() {
                     @Override
                     public void onSuccess(List<BankOverseaModel> t) {
                         MyApplication.getInstance().setBankOverseas(t);
@@ -210,9 +213,9 @@ public class SplashActivity extends BaseActivity {
 
     private void fetchBankProducts() {
         RetrofitClient.getApi().getBankProducts()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<BankProductModel>>() {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<BankProductModel>>() {
                     @Override
                     public void onSuccess(List<BankProductModel> t) {
                         MyApplication.getInstance().setBankProducts(t);
@@ -222,9 +225,9 @@ public class SplashActivity extends BaseActivity {
 
     private void fetchContinents() {
         RetrofitClient.getApi().getContinents()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<ContinentModel>>() {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<ContinentModel>>() {
                     @Override
                     public void onSuccess(List<ContinentModel> t) {
                         MyApplication.getInstance().setContinents(t);
@@ -233,10 +236,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchFirstCommonTypes() {
-        RetrofitClient.getApi().getRiskLevels()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<CommonTypeModel>>() {
+        RetrofitClient.getApi().getIndustryTypes()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
                         MyApplication.getInstance().setRiskLevels(t);
@@ -245,10 +248,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchSecondCommonTypes() {
-        RetrofitClient.getApi().getCommonTypes()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<CommonTypeModel>>() {
+        RetrofitClient.getApi().getCategories()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
                         MyApplication.getInstance().clearCommonTypes(t);
@@ -257,10 +260,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchThirdCommonTypes() {
-        RetrofitClient.getApi().getInvestTypes()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<CommonTypeModel>>() {
+        RetrofitClient.getApi().getItemTypes()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
                         MyApplication.getInstance().setInvestTypes(t);
@@ -269,10 +272,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchFourthCommonTypes() {
-        RetrofitClient.getApi().getProductTypes()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<CommonTypeModel>>() {
+        RetrofitClient.getApi().getInfoTypes()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
                         MyApplication.getInstance().setProductTypes(t);
@@ -281,10 +284,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchFifthCommonTypes() {
-        RetrofitClient.getApi().getIndustryTypes()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<CommonTypeModel>>() {
+        RetrofitClient.getApi().getOrganTypes()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
                         MyApplication.getInstance().setIndustryTypes(t);
@@ -293,10 +296,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void fetchSixthCommonTypes() {
-        RetrofitClient.getApi().getCurrencyTypes()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(e.e.b.c.a.DESTROY))
-                .v(new BaseObserver<List<CommonTypeModel>>() {
+        RetrofitClient.getApi().getRealms()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
                         MyApplication.getInstance().setCurrencyTypes(t);

@@ -18,7 +18,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     View view;
     // The skip button is both the bound field and the click target, so one lookup serves both.
     view = Utils.findRequiredView(source, 2131230889, "field 'btnSkip' and method 'onViewClicked'");
-    target.btnSkip = Utils.a(view, 2131230889, "field 'btnSkip'", TextView.class);
+    target.btnSkip = Utils.castView(view, 2131230889, "field 'btnSkip'", TextView.class);
     view2131230889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -83,7 +83,7 @@ public class AbroadServiceRecyclerAdapter extends RecyclerView.Adapter<AbroadSer
                 case R.id.item_parent:
                     // With no listener set, clicks are ignored.
                     if (listener != null && v.getId() == R.id.item_parent)
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     break;
             }
         }
@@ -109,7 +109,7 @@ public class AbroadServiceRecyclerAdapter extends RecyclerView.Adapter<AbroadSer
 
 
     /**
-     * Receives the value of j() at click time.
+     * Receives the value of getAdapterPosition() at click time.
      */
     public interface OnItemClickListener {
         void onItemClick(int pos);

@@ -78,12 +78,12 @@ public class AccountRecyclerAdapter extends RecyclerView.Adapter<AccountRecycler
             switch (v.getId()) {
                 case R.id.item_btn_remove:
                     if (listener != null) {
-                        listener.onRemoveClick(j());
+                        listener.onRemoveClick(getAdapterPosition());
                     }
                     break;
                 case R.id.item_parent:
                     if (listener != null) {
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                     break;
             }
@@ -107,7 +107,7 @@ public class AccountRecyclerAdapter extends RecyclerView.Adapter<AccountRecycler
 
 
     /**
-     * Both callbacks receive the value of j() at click time.
+     * Both callbacks receive the value of getAdapterPosition() at click time.
      */
     public interface OnAccountActionListener {
         void onItemClick(int pos);

@@ -68,9 +68,9 @@ public class BankCaseRecyclerAdapter extends RecyclerView.Adapter<BankCaseRecycl
             switch (v.getId()) {
                 case R.id.item_parent:
                     // With no listener set, clicks are ignored. The listener receives the value of
-                    // j().
+                    // getAdapterPosition().
                     if (listener != null && v.getId() == R.id.item_parent) {
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                     break;
             }

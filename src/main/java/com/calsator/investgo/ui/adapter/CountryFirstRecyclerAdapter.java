@@ -64,9 +64,9 @@ public class CountryFirstRecyclerAdapter extends RecyclerView.Adapter<CountryFir
 
             itemRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             secondAdapter = new CountrySecondRecyclerAdapter(context, model.getList());
-            secondAdapter.setListener(new CountrySecondRecyclerAdapter.SelectCountryListener() {
+            secondAdapter.setListener(new CountrySecondRecyclerAdapter.OnItemClickListener() {
                 @Override
-                public void selectCountry(int position) {
+                public void onItemClick(int position) {
                     if(itemClickListener!=null){
                         itemClickListener.onItemClick(getAdapterPosition(), position);
                     }

@@ -99,7 +99,7 @@ public class CountrySecondRecyclerAdapter extends RecyclerView.Adapter<CountrySe
                 case R.id.item_parent:
                     // Clicks before setListener, or after passing null, do nothing.
                     if (listener != null) {
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                     break;
             }

@@ -99,7 +99,7 @@ public class CourseChapterRecyclerAdapter extends RecyclerView.Adapter<CourseCha
                 case R.id.item_parent:
                     // Clicks are dropped while no listener is set.
                     if (listener != null) {
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                     break;
             }

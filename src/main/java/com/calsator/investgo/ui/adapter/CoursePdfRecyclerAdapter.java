@@ -105,7 +105,7 @@ public class CoursePdfRecyclerAdapter extends RecyclerView.Adapter<CoursePdfRecy
                 case R.id.item_parent:
                     // Clicks are dropped while no listener is set.
                     if (listener != null) {
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                     break;
             }

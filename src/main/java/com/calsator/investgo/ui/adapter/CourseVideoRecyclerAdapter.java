@@ -124,7 +124,7 @@ public class CourseVideoRecyclerAdapter extends RecyclerView.Adapter<CourseVideo
                 case R.id.item_parent:
                     // Clicks are dropped while no listener is set.
                     if (listener != null) {
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                     break;
             }

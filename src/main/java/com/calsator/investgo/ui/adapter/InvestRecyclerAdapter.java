@@ -96,7 +96,7 @@ public class InvestRecyclerAdapter extends RecyclerView.Adapter<InvestRecyclerAd
                 case 2131231078:
                     if (listener != null) {
                         // Clicks are dropped while no listener is set.
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     }
                     break;
             }

@@ -117,7 +117,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
                 case R.id.item_parent:
                     // Taps are ignored until setOnItemClickListener has been called.
                     if (listener != null)
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     break;
             }
         }

@@ -65,13 +65,13 @@ public class PdfPagerAdapter extends PagerAdapter {
         // A PdfRenderer allows only one open page at a time. The page must be closed here, or the
         // next instantiateItem cannot open its page.
         page.close();
-        // Each view is added here and removed again in a(), and isViewFromObject relies on that.
+        // Each view is added here and removed again in destroyItem(), and isViewFromObject relies on that.
         container.addView(view);
         return view;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 }

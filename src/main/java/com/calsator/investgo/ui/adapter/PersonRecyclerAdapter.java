@@ -83,7 +83,7 @@ public class PersonRecyclerAdapter extends RecyclerView.Adapter<PersonRecyclerAd
                 case R.id.item_parent:
                     // Taps are ignored until setOnItemClickListener has been called.
                     if (listener != null)
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     break;
             }
         }

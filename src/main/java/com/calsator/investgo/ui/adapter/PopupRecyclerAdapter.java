@@ -84,7 +84,7 @@ public class PopupRecyclerAdapter extends RecyclerView.Adapter<PopupRecyclerAdap
                 case R.id.item_parent:
                     // Taps are ignored until setOnItemClickListener has been called.
                     if (listener != null)
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     break;
             }
         }

@@ -72,7 +72,7 @@ public class ProjectRecyclerAdapter extends RecyclerView.Adapter<ProjectRecycler
                 case R.id.item_parent:
                     // Taps are ignored until setOnItemClickListener has been called.
                     if (listener != null)
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     break;
             }
         }

@@ -64,7 +64,7 @@ public class QuestionRecyclerAdapter extends RecyclerView.Adapter<QuestionRecycl
                 case R.id.item_parent:
                     // Taps are ignored until setOnItemClickListener has been called.
                     if (listener != null)
-                        listener.onItemClick(j());
+                        listener.onItemClick(getAdapterPosition());
                     break;
             }
         }

@@ -49,7 +49,7 @@ public class SelectCountryFirstRecyclerAdapter extends RecyclerView.Adapter<Sele
         LinearLayout itemParent;
         @BindView(R.id.item_tv_name)
         TextView itemTvName;
-        @BindView(R.id.item_recyclerView)
+        @BindView(R.id.item_recycler_view)
         RecyclerView itemRecyclerView;
 
         SelectCountrySecondRecyclerAdapter secondAdapter;
@@ -68,13 +68,13 @@ public class SelectCountryFirstRecyclerAdapter extends RecyclerView.Adapter<Sele
             secondAdapter = new SelectCountrySecondRecyclerAdapter(context, item.getList());
             // Inner taps are passed out with the outer row and the inner position. The caller
             // resolves them as items.get(first).getList().get(second).
-            secondAdapter.setOnItemClickListener(new SelectCountrySecondRecyclerAdapter.CountryItemClickListener() {
+            secondAdapter.setOnItemClickListener(new SelectCountrySecondRecyclerAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int secondPosition) {
                     // Taps are ignored until setOnItemClickListener has been called on this outer
                     // adapter.
                     if (listener != null)
-                        listener.onItemClick(j(), secondPosition);
+                        listener.onItemClick(getAdapterPosition(), secondPosition);
                 }
             });
             itemRecyclerView.setAdapter(secondAdapter);

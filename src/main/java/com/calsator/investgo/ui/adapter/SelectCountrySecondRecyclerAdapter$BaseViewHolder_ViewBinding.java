@@ -30,7 +30,7 @@ public class SelectCountrySecondRecyclerAdapter$BaseViewHolder_ViewBinding imple
     // bound here.
     target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     view = Utils.findRequiredView(source, R.id.item_parent, "field 'itemParent' and method 'onViewClicked'");
-    target.itemParent = Utils.a(view, R.id.item_parent, "field 'itemParent'", LinearLayout.class);
+    target.itemParent = Utils.castView(view, R.id.item_parent, "field 'itemParent'", LinearLayout.class);
     itemParentView = view;
     // The debouncing listener filters rapid repeated clicks before onViewClicked runs.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,8 +39,8 @@ public class SelectCountrySecondRecyclerAdapter$BaseViewHolder_ViewBinding imple
         target.onViewClicked(v);
       }
     });
-    target.itemCheckBox = Utils.c(source, R.id.item_check_box, "field 'itemCheckBox'", CheckBox.class);
-    target.itemTvName = Utils.c(source, R.id.item_tv_name, "field 'itemTvName'", TextView.class);
+    target.itemCheckBox = Utils.findRequiredViewAsType(source, R.id.item_check_box, "field 'itemCheckBox'", CheckBox.class);
+    target.itemTvName = Utils.findRequiredViewAsType(source, R.id.item_tv_name, "field 'itemTvName'", TextView.class);
     // item_check is kept only for its click and is never stored in a holder field.
     view = Utils.findRequiredView(source, R.id.item_check, "method 'onViewClicked'");
     itemCheckView = view;

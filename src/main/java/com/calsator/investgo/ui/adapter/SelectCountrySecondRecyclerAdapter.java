@@ -107,7 +107,7 @@ public class SelectCountrySecondRecyclerAdapter extends RecyclerView.Adapter<Sel
                 case R.id.item_parent:
                     // With no listener set, taps do nothing.
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(j());
+                        itemClickListener.onItemClick(getAdapterPosition());
                     }
                     break;
             }

@@ -21,7 +21,7 @@ import com.calsator.investgo.rx.IoMainTransformer;
 import com.calsator.investgo.ui.adapter.AbroadServiceRecyclerAdapter;
 import com.calsator.investgo.ui.fragment.base.LazyFragment;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,9 @@ public class AbroadServiceTabFragment extends LazyFragment {
      */
     private void loadServiceList() {
         RetrofitClient.getApi().getAbroadServiceList(type)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<BaseModel<List<AbroadServiceModel>>>() {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<AbroadServiceModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<AbroadServiceModel>> responseBody) {
                         // A null response leaves the list unchanged. Rows are appended, never
@@ -68,16 +68,16 @@ public class AbroadServiceTabFragment extends LazyFragment {
      * Without arguments, type stays null and is sent as null.
      */
     private void readTypeArgument() {
-        Bundle args = p();
+        Bundle args = getArguments();
         if (args != null) {
             type = args.getString("type");
         }
     }
 
     private void initRecyclerView() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new AbroadServiceRecyclerAdapter(r(), dataList);
+        adapter = new AbroadServiceRecyclerAdapter(getContext(), dataList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(position -> {
 
@@ -92,7 +92,7 @@ public class AbroadServiceTabFragment extends LazyFragment {
         AbroadServiceTabFragment fragment = new AbroadServiceTabFragment();
         Bundle args = new Bundle();
         args.putString("type", type);
-        fragment.k1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -114,8 +114,8 @@ public class AbroadServiceTabFragment extends LazyFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null if onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();

@@ -19,7 +19,7 @@ public class AbroadServiceTabFragment_ViewBinding implements Unbinder {
   public AbroadServiceTabFragment_ViewBinding(AbroadServiceTabFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

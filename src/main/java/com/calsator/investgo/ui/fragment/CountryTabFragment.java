@@ -108,7 +108,7 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
     }
 
     private void readContinentArgument() {
-        Bundle args = p();
+        Bundle args = getArguments();
         if (args != null) {
             continent = (ContinentModel) args.getSerializable("continent");
         }
@@ -116,12 +116,12 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
 
     private void initViews() {
         brandListView.setOnTouchingLetterChangedListener(this);
-        loadingDialog = new SnapToStartScroller(r());
-        layoutManager = new LinearLayoutManager(r());
+        loadingDialog = new SnapToStartScroller(getContext());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new CountryFirstRecyclerAdapter(r(), letterList);
+        adapter = new CountryFirstRecyclerAdapter(getContext(), letterList);
         // letterPosition indexes the filtered letterList, not the continent's full list.
-        adapter.setOnItemClickListener((letterPosition, countryPosition) -> CountryActivity.start(r(), "" + ((CountryModel) letterList.get(letterPosition).getList().get(countryPosition)).getCode()));
+        adapter.setOnItemClickListener((letterPosition, countryPosition) -> CountryActivity.start(getContext(), "" + ((CountryModel) letterList.get(letterPosition).getList().get(countryPosition)).getCode()));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -159,20 +159,20 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
         // The target is recorded before scrolling so the idle handler can check whether it was
         // reached.
         targetPosition = position;
-        layoutManager.F2(position,0);
+        layoutManager.scrollToPositionWithOffset(position,0);
     }
 
     public static CountryTabFragment newInstance(ContinentModel continent) {
         CountryTabFragment fragment = new CountryTabFragment();
         Bundle args = new Bundle();
         args.putSerializable("continent", continent);
-        fragment.k1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
     private void updateCurrentLetter() {
-        int pos = layoutManager.b2();
+        int pos = layoutManager.findFirstVisibleItemPosition();
         // Updates only when the first visible group changes. NO_POSITION occurs, for example, with
         // an empty list.
         if (pos != RecyclerView.NO_POSITION && currentPosition != pos) {
@@ -191,14 +191,14 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
     }
 
     @Override
-    public void onLetterChanged(int position, String letter, boolean isTouch) {
+    public void onTouchingLetterChanged(int position, String letter, boolean isTouch) {
         tvName.setText(letter);
         cancelFling(recyclerView);
         // While the index is touched, scroll updates cannot override the chosen letter. A
         // non-touch change lets them resume.
         manualScroll = !isTouch;
-        int firstVisiblePosition = layoutManager.W1();
-        int lastCompletelyVisiblePosition = layoutManager.c2();
+        int firstVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastCompletelyVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
         // Scrolls if the list can still move down, or if the target is further from the last
         // letter than the visible span. Otherwise the target is already on screen and cannot reach
         // the top, so only the highlight moves. For example, with 10 letters, position 8 and
@@ -223,8 +223,8 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbinder is null if onCreateView never ran.
         if (unbinder != null) {
             unbinder.unbind();

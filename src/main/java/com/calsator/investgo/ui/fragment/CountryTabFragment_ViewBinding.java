@@ -21,9 +21,9 @@ public class CountryTabFragment_ViewBinding implements Unbinder {
   public CountryTabFragment_ViewBinding(CountryTabFragment target, View source) {
     this.target = target;
 
-    target.brandListView = Utils.c(source, R.id.brand_list_view, "field 'brandListView'", BrandListView.class);
-    target.recyclerView = Utils.c(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.brandListView = Utils.findRequiredViewAsType(source, R.id.brand_list_view, "field 'brandListView'", BrandListView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
   }
 
   @Override

@@ -26,8 +26,7 @@ import com.calsator.investgo.ui.adapter.CoursePdfRecyclerAdapter;
 import com.calsator.investgo.ui.fragment.base.LazyFragment;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,31 +72,31 @@ public class CourseListFragment extends LazyFragment {
      */
     private void loadCourseList() {
         if (page == 1) {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
         }
-        RetrofitClient.getApi().getCourseList("", page, 10).d(IoMainTransformer.create()).d(y1(b.DESTROY)).v(new BaseObserver<BaseModel<List<CourseModel>>>() {
+        RetrofitClient.getApi().getCcbResources("", page, 10).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<List<CourseModel>>>() {
             @Override
             public void onSuccess(BaseModel<List<CourseModel>> response) {
                 // A total of 0 leaves the list untouched and page unchanged.
                 if (response.getTotal() == 0) {
-                    // The view fields are nulled when bindings are cleared in k0, so a response
+                    // The view fields are nulled when bindings are cleared in onDestroyView, so a response
                     // arriving later must not touch them.
                     if (refreshLayout != null) {
-                        refreshLayout.t();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (page == 1) {
                         total = response.getTotal();
                     }
                     courseList.addAll(response.getRows());
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     if (courseList.size() >= total) {
                         if (refreshLayout != null) {
-                            refreshLayout.t();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                         // Advancing here means the next load-more asks for the following page.
                         page++;
@@ -118,15 +117,15 @@ public class CourseListFragment extends LazyFragment {
      */
     private void openRedirectPage(String title, String pageName) {
         RetrofitClient.getApi()
-                .getRedirectToken()
-                .d(IoMainTransformer.create())
-                .d(y1(b.DESTROY))
-                .v(new BaseObserver<BaseModel<String>>(r()) {
+                .getCcbToken()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<String>>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel<String> model) {
                         String url = "https://api1.u.ccb.com/v1/udp/open/redirect?" +
                                 "token=" + model.getData() + "&chlCode=02&returnurl=" + pageName;
-                        WebActivity.start(r(), title, url);
+                        WebActivity.start(getContext(), title, url);
                     }
 
                     @Override
@@ -144,28 +143,28 @@ public class CourseListFragment extends LazyFragment {
     private void loadSectionCourses() {
 
         if (page == 1) {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
         }
-        RetrofitClient.getApi().getSectionCourseList("" + sectionId, "", page, 10).d(IoMainTransformer.create()).d(y1(b.DESTROY)).v(new BaseObserver<BaseModel<List<CourseModel>>>() {
+        RetrofitClient.getApi().getCourseListByDirectionId("" + sectionId, "", page, 10).compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BaseObserver<BaseModel<List<CourseModel>>>() {
             @Override
             public void onSuccess(BaseModel<List<CourseModel>> response) {
                 if (response.getTotal() == 0) {
                     if (refreshLayout != null) {
-                        refreshLayout.t();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     if (page == 1) {
                         total = response.getTotal();
                     }
                     courseList.addAll(response.getRows());
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                     if (courseList.size() >= total) {
                         if (refreshLayout != null) {
-                            refreshLayout.t();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                         page++;
                     }
@@ -195,7 +194,7 @@ public class CourseListFragment extends LazyFragment {
      * With no arguments bundle, sectionId keeps its default of 0.
      */
     private void readArguments() {
-        Bundle bundle = p();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             sectionId = bundle.getInt("section_id");
         }
@@ -208,21 +207,21 @@ public class CourseListFragment extends LazyFragment {
         CourseListFragment fragment = new CourseListFragment();
         Bundle args = new Bundle();
         args.putInt("section_id", sectionId);
-        fragment.k1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupViews() {
-        refreshLayout.I(false); 
-        refreshLayout.H(true);
-        refreshLayout.G(true);
-        refreshLayout.K(refreshLayout -> {
-            loadSectionCourses();
+        refreshLayout.setEnableRefresh(false); 
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            loadCourses();
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(r()));
-        recyclerView.h(new LastItemSkipDividerDecoration(r(), 1.0F, R.color.ic_line, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, 1));
         recyclerView.setNestedScrollingEnabled(false);
-        adapter = new CoursePdfRecyclerAdapter(r(), courseList);
+        adapter = new CoursePdfRecyclerAdapter(getContext(), courseList);
         recyclerView.setAdapter(adapter);
         // The size check ignores a stale position past the end of the list.
         adapter.setListener(position -> {
@@ -232,11 +231,11 @@ public class CourseListFragment extends LazyFragment {
                     // Type "2" opens the PDF. Types "3" and "4" go through the redirect with the
                     // mobile link as return page. Any other type opens the video list by id.
                     if (courseModel.getType().equals("2")) {
-                        CoursePdfActivity.launch(r(), courseModel);
+                        CoursePdfActivity.launch(getContext(), courseModel);
                     } else if (courseModel.getType().equals("3") || courseModel.getType().equals("4")) {
                         openRedirectPage(courseModel.getName(), courseModel.getMobileLink());
                     } else {
-                        CourseVideoListActivity.launch(r(), courseModel.getId());
+                        CourseVideoListActivity.launch(getContext(), courseModel.getId());
                     }
                 }
             }
@@ -253,9 +252,9 @@ public class CourseListFragment extends LazyFragment {
      * endpoint by sectionId. The adapter exists before any response arrives.
      */
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_course_list, container, false);
-        unbinder = ButterKnife.d(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         readArguments();
         setupViews();
         loadCourses();
@@ -263,9 +262,9 @@ public class CourseListFragment extends LazyFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the view fields. Load callbacks that arrive later rely on their null checks.
-        unbinder.a();
+        unbinder.unbind();
     }
 }

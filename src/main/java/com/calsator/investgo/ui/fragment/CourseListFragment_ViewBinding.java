@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsator.investgo.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -20,9 +20,9 @@ public class CourseListFragment_ViewBinding implements Unbinder {
   public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   /**
@@ -30,7 +30,7 @@ public class CourseListFragment_ViewBinding implements Unbinder {
    * callbacks check for null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     CourseListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -15,12 +15,11 @@ import butterknife.Unbinder;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.calsator.investgo.R;
+import com.calsator.investgo.bean.BannerModel;
 import com.calsator.investgo.bean.CourseData;
 import com.calsator.investgo.bean.CourseModel;
-import com.calsator.investgo.bean.NewsModel;
 import com.calsator.investgo.ui.activity.CoursePdfActivity;
 import com.calsator.investgo.ui.activity.NewsActivity;
-import com.calsator.investgo.ui.activity.html.WebNewsActivity;
 import com.calsator.investgo.ui.adapter.BannerViewHolderCreator;
 import com.calsator.investgo.ui.adapter.CoursePdfRecyclerAdapter;
 import com.calsator.investgo.ui.adapter.CourseVideoRecyclerAdapter;
@@ -47,7 +46,7 @@ public class CourseRecommendFragment extends LazyFragment {
     NestedScrollView scrollView;
 
     @BindView(R.id.courseBanner)
-    ConvenientBanner<NewsModel> courseBanner;
+    ConvenientBanner<BannerModel> courseBanner;
     @BindView(R.id.changeHeightView)
     ChangeHeightView changeHeightView;
 
@@ -59,7 +58,7 @@ public class CourseRecommendFragment extends LazyFragment {
     private CourseVideoRecyclerAdapter videoAdapter;
     private CoursePdfRecyclerAdapter pdfAdapter;
 
-    private List<NewsModel> newsList = new ArrayList<>();
+    private List<BannerModel> newsList = new ArrayList<>();
 
     private List<CourseModel> videoList = new ArrayList<>();
 
@@ -77,7 +76,7 @@ public class CourseRecommendFragment extends LazyFragment {
      * refreshContent returns without filling anything.
      */
     private void readArguments() {
-        Bundle bundle = p();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             sectionId = bundle.getString("section_id");
             courseData = (CourseData) bundle.getSerializable("course_data");
@@ -85,9 +84,9 @@ public class CourseRecommendFragment extends LazyFragment {
     }
 
     private void setupViews() {
-        refreshLayout.I(false);
-        refreshLayout.H(false);
-        refreshLayout.L(refreshLayout -> {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshContent();
         });
         // Multiplying before dividing keeps integer precision, because 330 / 640 alone would be 0.
@@ -100,23 +99,14 @@ public class CourseRecommendFragment extends LazyFragment {
         courseBanner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         courseBanner.setPageIndicator(new int[]{R.drawable.ic_indicator_normal, R.drawable.ic_indicator_selected});
         courseBanner.setOnItemClickListener(position -> {
-            NewsModel newsModel = newsList.get(position);
-            if (newsModel.getNEWSREDIRECTURL() != null && !newsModel.getNEWSREDIRECTURL().isEmpty()) {
-                WebNewsActivity.start(
-                        r(),
-                        newsModel.getTitle(),
-                        newsModel.getNEWSREDIRECTURL(),
-                        newsModel.getId(),
-                        newsModel.getCHANNEL());
-            } else {
-                NewsActivity.start(k(), newsModel.getId());
-            }
+            BannerModel bannerModel = newsList.get(position);
+            NewsActivity.start(getActivity(), bannerModel.getArticleId());
         });
 
         // Orientation 0 lays the cards out horizontally.
-        recyclerView.setLayoutManager(new LinearLayoutManager(r(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
         recyclerView.setNestedScrollingEnabled(false);
-        videoAdapter = new CourseVideoRecyclerAdapter(r(), videoList);
+        videoAdapter = new CourseVideoRecyclerAdapter(getContext(), videoList);
         recyclerView.setAdapter(videoAdapter);
         videoAdapter.setListener(position -> {
             if (videoList.size() > position) {
@@ -125,30 +115,30 @@ public class CourseRecommendFragment extends LazyFragment {
                     // Only items whose link ends in ".pdf" respond to a tap. The match is
                     // case-sensitive, and other taps do nothing.
                     if (courseModel.getPdfurl() != null && !courseModel.getPdfurl().isEmpty() && courseModel.getPdfurl().endsWith(".pdf")) {
-                        CoursePdfActivity.launch(r(), courseModel);
+                        CoursePdfActivity.launch(getContext(), courseModel);
                     }
                 }
             }
         });
 
-        recyclerView1.setLayoutManager(new LinearLayoutManager(r()));
+        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView1.setNestedScrollingEnabled(false);
-        recyclerView1.h(new LastItemSkipDividerDecoration(r(), 1.0F, R.color.ic_line, 1));
-        pdfAdapter = new CoursePdfRecyclerAdapter(r(), pdfList);
+        recyclerView1.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, 1));
+        pdfAdapter = new CoursePdfRecyclerAdapter(getContext(), pdfList);
         recyclerView1.setAdapter(pdfAdapter);
         pdfAdapter.setListener(position -> {
             if (pdfList.size() > position) {
                 CourseModel courseModel = pdfList.get(position);
                 if (courseModel != null) {
                     if (courseModel.getPdfurl() != null && !courseModel.getPdfurl().isEmpty() && courseModel.getPdfurl().endsWith(".pdf")) {
-                        CoursePdfActivity.launch(r(), courseModel);
+                        CoursePdfActivity.launch(getContext(), courseModel);
                     }
                 }
             }
         });
 
         // Shrinks the header view while the banner scrolls out of sight
-        scrollView.setOnScrollChangeListener((NestedScrollView.b) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // The height holds at half until the scroll passes half, then tracks the remaining
             // banner. With a banner of 513, scrollY 100 gives 256, 400 gives 113 and 600 gives 0.
             // It never exceeds half.
@@ -188,7 +178,7 @@ public class CourseRecommendFragment extends LazyFragment {
                 }
             }
         }
-        videoAdapter.h();
+        videoAdapter.notifyDataSetChanged();
 
         pdfList.clear();
         if (sectionId.equals("00")) {
@@ -200,15 +190,15 @@ public class CourseRecommendFragment extends LazyFragment {
                 }
             }
         }
-        pdfAdapter.h();
+        pdfAdapter.notifyDataSetChanged();
 
         // Five empty placeholder pages for the banner
         newsList.clear();
-        newsList.add(new NewsModel());
-        newsList.add(new NewsModel());
-        newsList.add(new NewsModel());
-        newsList.add(new NewsModel());
-        newsList.add(new NewsModel());
+        newsList.add(new BannerModel());
+        newsList.add(new BannerModel());
+        newsList.add(new BannerModel());
+        newsList.add(new BannerModel());
+        newsList.add(new BannerModel());
         // The field is null once bindings are cleared.
         if (courseBanner != null) {
             courseBanner.setPages(new BannerViewHolderCreator(newsList.size()), newsList);
@@ -231,9 +221,9 @@ public class CourseRecommendFragment extends LazyFragment {
      * setupViews must run before refreshContent, which needs the adapters and the banner.
      */
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_course_recommend, container, false);
-        unbinder = ButterKnife.d(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         readArguments();
         setupViews();
@@ -242,8 +232,8 @@ public class CourseRecommendFragment extends LazyFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.calsator.investgo.R;
@@ -23,12 +23,12 @@ public class CourseRecommendFragment_ViewBinding implements Unbinder {
   public CourseRecommendFragment_ViewBinding(CourseRecommendFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.courseBanner = c_2.c(source, R.id.courseBanner, "field 'courseBanner'", ConvenientBanner.class);
-    target.changeHeightView = c_2.c(source, R.id.changeHeightView, "field 'changeHeightView'", ChangeHeightView.class);
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.recyclerView1 = c_2.c(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.courseBanner = Utils.findRequiredViewAsType(source, R.id.courseBanner, "field 'courseBanner'", ConvenientBanner.class);
+    target.changeHeightView = Utils.findRequiredViewAsType(source, R.id.changeHeightView, "field 'changeHeightView'", ChangeHeightView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView1 = Utils.findRequiredViewAsType(source, R.id.recyclerView1, "field 'recyclerView1'", RecyclerView.class);
   }
 
   /**
@@ -36,7 +36,7 @@ public class CourseRecommendFragment_ViewBinding implements Unbinder {
    * field is null, so code still running must check before use.
    */
   @Override
-  public void a() {
+  public void unbind() {
     CourseRecommendFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

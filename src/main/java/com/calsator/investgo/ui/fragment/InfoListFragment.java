@@ -28,6 +28,7 @@ import com.calsator.investgo.ui.fragment.base.LazyFragment;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.calsator.investgo.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,16 +70,16 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
      */
     private void loadNews() {
         RetrofitClient.getApi()
-                .getNewsList("", countryName, sectionId, page, 10)
-                .d(IoMainTransformer.create())
-                .d(y1(e.e.b.c.b.DESTROY))
-                .v(new BaseObserver<BaseModel<List<NewsModel>>>() {
+                .getCatArticles("", countryName, sectionId, page, 10)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<NewsModel>>>() {
                     
                     @Override
                     public void onSuccess(BaseModel<List<NewsModel>> response) {
                         if (response.getTotal() == 0) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (page == 1) {
@@ -86,14 +87,14 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
                             }
                             // Rows are appended, so the list accumulates across pages.
                             newsList.addAll(response.getRows());
-                            newsAdapter.h();
+                            newsAdapter.notifyDataSetChanged();
                             if (newsList.size() >= total) {
                                 if (refreshLayout != null) {
-                                    refreshLayout.t();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.p();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 page++;
                             }
@@ -106,7 +107,7 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -114,7 +115,7 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
                     public void onFailure(BaseModel model) {
                         super.onFailure(model);
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });
@@ -125,7 +126,7 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
     }
 
     private void readArguments() {
-        Bundle bundle = p();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             String countryId = bundle.getString("countryId");
             sectionId = bundle.getString("section_id");
@@ -144,21 +145,21 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
         Bundle args = new Bundle();
         args.putString("countryId", countryId);
         args.putString("section_id", sectionId);
-        fragment.k1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupViews() {
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
-        refreshLayout.K(refreshLayout -> {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNews();
         });
-        newsRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        newsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         newsRecyclerView.setNestedScrollingEnabled(false);
-        newsRecyclerView.h(new LastItemSkipDividerDecoration(r(), 1.0F, R.color.ic_line, 1));
-        newsAdapter = new NewsRecyclerAdapter(r(), newsList, true, false);
+        newsRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, 1));
+        newsAdapter = new NewsRecyclerAdapter(getContext(), newsList, true, false);
         newsRecyclerView.setAdapter(newsAdapter);
         // A non-empty redirect URL opens the web page with its title, id and channel. Otherwise
         // the news item opens by id.
@@ -166,14 +167,14 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
             NewsModel newsModel = newsList.get(position);
             if (newsModel.getNEWSREDIRECTURL() != null && !newsModel.getNEWSREDIRECTURL().isEmpty()) {
                 WebNewsActivity.start(
-                        r(),
+                        getContext(),
                         newsModel.getTitle(),
                         newsModel.getNEWSREDIRECTURL(),
                         newsModel.getId(),
                         newsModel.getCHANNEL()
                 );
             } else {
-                NewsActivity.start(k(), newsModel.getId());
+                NewsActivity.start(getActivity(), newsModel.getId());
             }
         });
     }
@@ -188,9 +189,9 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
      * adapter is created before any response arrives.
      */
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_info_list, container, false);
-        unbinder = ButterKnife.d(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         readArguments();
         setupViews();
         loadInitialData();
@@ -198,9 +199,9 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
     }
 
     @Override
-    public void k0() {
-        super.k0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.calsator.investgo.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -19,8 +19,8 @@ public class InfoListFragment_ViewBinding implements Unbinder {
   public InfoListFragment_ViewBinding(InfoListFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.newsRecyclerView = c_2.c(source, R.id.newsRecyclerView, "field 'newsRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.newsRecyclerView = Utils.findRequiredViewAsType(source, R.id.newsRecyclerView, "field 'newsRecyclerView'", RecyclerView.class);
   }
 
   /**
@@ -28,7 +28,7 @@ public class InfoListFragment_ViewBinding implements Unbinder {
    * check for null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     InfoListFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

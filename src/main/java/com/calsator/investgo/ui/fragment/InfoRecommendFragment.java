@@ -48,7 +48,7 @@ import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import ezy.ui.view.NoticeView;
 
@@ -106,7 +106,7 @@ public class InfoRecommendFragment extends LazyFragment {
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info_recommend, container, false);
         unbinder = ButterKnife.bind(this, view);
         initPresenter();
@@ -117,9 +117,9 @@ public class InfoRecommendFragment extends LazyFragment {
 
 
     @Override
-    public void k0() {
-        super.k0();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 
@@ -127,10 +127,10 @@ public class InfoRecommendFragment extends LazyFragment {
      * 公告轮播
      */
     private void loadNotices() {
-        RetrofitClient.getApi().getNewsList("", "", "", 1, 10)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(y1(b.DESTROY))
-                .v(new BaseObserver<BaseModel<List<NewsModel>>>() {
+        RetrofitClient.getApi().getCatArticles("", "", "", 1, 10)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<NewsModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<NewsModel>> listBaseModel) {
                         noticeList.clear();
@@ -149,7 +149,7 @@ public class InfoRecommendFragment extends LazyFragment {
                             if (noticeModel == null) {
                                 return;
                             }
-                            NewsActivity.start(InfoRecommendFragment.this.r(), noticeModel.getId());
+                            NewsActivity.start(getContext(), noticeModel.getId());
                         });
                     }
                 });
@@ -160,14 +160,14 @@ public class InfoRecommendFragment extends LazyFragment {
      * 加载首页数据
      */
     private void loadHomeData() {
-        RetrofitClient.getApi().getInfoHomeData()
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(y1(b.DESTROY))
-                .v(new BaseObserver<BaseModel<InfoHomeData>>() {
+        RetrofitClient.getApi().getBannerList()
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<InfoHomeData>>() {
                     @Override
                     public void onSuccess(BaseModel<InfoHomeData> infoHomeDataBaseModel) {
                         if (refreshLayout != null) {
-                            refreshLayout.u();
+                            refreshLayout.finishRefresh();
                         }
 
                         showHomeData(infoHomeDataBaseModel.getData());
@@ -177,7 +177,7 @@ public class InfoRecommendFragment extends LazyFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         if (refreshLayout != null) {
-                            refreshLayout.u();
+                            refreshLayout.finishRefresh();
                         }
                     }
                 });
@@ -187,15 +187,15 @@ public class InfoRecommendFragment extends LazyFragment {
      * 投资活动
      */
     private void loadActivities() {
-        RetrofitClient.getApi().getActivityList("all", 1, 5)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(y1(b.DESTROY))
-                .v(new BaseObserver<BaseModel<List<ActivityModel>>>() {
+        RetrofitClient.getApi().getActivityPage("all", 1, 5)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<ActivityModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<ActivityModel>> listBaseModel) {
                         activityList.clear();
                         activityList.addAll(listBaseModel.getRows());
-                        investAdapter.h();
+                        investAdapter.notifyDataSetChanged();
                     }
                 });
 
@@ -210,15 +210,15 @@ public class InfoRecommendFragment extends LazyFragment {
     private int totalNewsCount;//所有的资讯
 
     private void loadNewsPage() {
-        RetrofitClient.getApi().getRecommendNews(currentPage, 5)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(y1(b.DESTROY))
-                .v(new BaseObserver<BaseModel<List<NewsModel>>>() {
+        RetrofitClient.getApi().getRecommendArticles(currentPage, 5)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<NewsModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<NewsModel>> listBaseModel) {
                         if (listBaseModel.getTotal() == 0) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -229,15 +229,15 @@ public class InfoRecommendFragment extends LazyFragment {
                         }
 
                         recommendNewsList.addAll(listBaseModel.getRows());
-                        newsAdapter.h();//推荐区
+                        newsAdapter.notifyDataSetChanged();//推荐区
                         if (recommendNewsList.size() >= totalNewsCount) {//推荐区数据条数等于最大条数时则不再请求下一页
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             currentPage = currentPage + 1;
                         }
@@ -258,17 +258,16 @@ public class InfoRecommendFragment extends LazyFragment {
     }
 
     private void initPresenter() {
-        bindPresenter();
     }
 
     private void setupViews() {
-        refreshLayout.I(true);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
-        refreshLayout.L(refreshLayout -> {
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshData();
         });
-        refreshLayout.K(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadNewsPage();
         });
         //按钮
@@ -289,7 +288,7 @@ public class InfoRecommendFragment extends LazyFragment {
         homeBannerShow.getLayoutParams().height = bannerHeight;
 
         changeHeightView.getLayoutParams().height = bannerHeight / 2;
-        changeHeightView.changeHeight(bannerHeight / 2);
+        changeHeightView.setChangeHeight(bannerHeight / 2);
         homeBannerShow.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.ALIGN_PARENT_RIGHT);
         homeBannerShow.setPageIndicator(new int[]{R.drawable.shape_banner_indicator_un_selected, R.drawable.shape_banner_indicator_selected});
 
@@ -301,13 +300,13 @@ public class InfoRecommendFragment extends LazyFragment {
             if (bannerModel == null) {
                 return;
             }
-            NewsActivity.start(k(), bannerModel.getArticleId());
+            NewsActivity.start(getActivity(), bannerModel.getArticleId());
         });
         //推荐列表
-        recommendRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        recommendRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recommendRecyclerView.setNestedScrollingEnabled(false);
-        recommendRecyclerView.h(new LastItemSkipDividerDecoration(r(), 1f, R.color.divider_color_set, 1));
-        newsAdapter = new NewsRecyclerAdapter(r(), recommendNewsList, true, true);
+        recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1f, R.color.divider_color_set, 1));
+        newsAdapter = new NewsRecyclerAdapter(getContext(), recommendNewsList, true, true);
         recommendRecyclerView.setAdapter(newsAdapter);
         newsAdapter.setOnItemClickListener(position -> {
             if (position >= recommendNewsList.size()) {
@@ -317,13 +316,13 @@ public class InfoRecommendFragment extends LazyFragment {
             if (newsModel == null) {
                 return;
             }
-            NewsActivity.start(k(), newsModel.getId());
+            NewsActivity.start(getActivity(), newsModel.getId());
         });
         //热点新闻
-        hotRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        hotRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         hotRecyclerView.setNestedScrollingEnabled(false);
-        hotRecyclerView.h(new LastItemSkipDividerDecoration(r(), 1f, R.color.divider_color_set, 1));
-        bannerAdapter = new BannerRecyclerAdapter(r(), hotBannerList);
+        hotRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1f, R.color.divider_color_set, 1));
+        bannerAdapter = new BannerRecyclerAdapter(getContext(), hotBannerList);
         hotRecyclerView.setAdapter(bannerAdapter);
         bannerAdapter.setOnItemClickListener(position -> {
             if (position >= hotBannerList.size()) {
@@ -333,14 +332,14 @@ public class InfoRecommendFragment extends LazyFragment {
             if (bannerModel == null) {
                 return;
             }
-            NewsActivity.start(k(), bannerModel.getArticleId());
+            NewsActivity.start(getActivity(), bannerModel.getArticleId());
         });
 
         //投资活动
-        investRecyclerView.setLayoutManager(new LinearLayoutManager(r(), RecyclerView.HORIZONTAL, false));
+        investRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         investRecyclerView.setNestedScrollingEnabled(false);
-        investRecyclerView.h(new LastItemSkipDividerDecoration(r(), 14f, 0));
-        investAdapter = new InvestRecyclerAdapter(r(), activityList);
+        investRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 14f, 0));
+        investAdapter = new InvestRecyclerAdapter(getContext(), activityList);
         investRecyclerView.setAdapter(investAdapter);
         investAdapter.setListener(position -> {
             if (!(SpUtil.getString("token").isEmpty())) {
@@ -353,7 +352,7 @@ public class InfoRecommendFragment extends LazyFragment {
                 }
                 openActiveDetail(activeModel.getActive_title(), activeModel.getId());
             } else {
-                LoginActivity.launch(r());
+                LoginActivity.launch(getContext());
             }
         });
 
@@ -369,19 +368,19 @@ public class InfoRecommendFragment extends LazyFragment {
             } else {
                 newHeight = bannerHeight / 2;
             }
-            changeHeightView.changeHeight(newHeight);
+            changeHeightView.setChangeHeight(newHeight);
         });
     }
 
     private void openActiveDetail(String title, String id) {
-        RetrofitClient.getApi().getActiveSignature(id)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(y1(b.DESTROY))
-                .v(new BaseObserver<BaseModel<String>>(r()) {
+        RetrofitClient.getApi().getActivitySignature(id)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<String>>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel<String> stringBaseModel) {
                         String signature = stringBaseModel.getData();
-                        WebActivity.start(InfoRecommendFragment.this.r(),
+                        WebActivity.start(getContext(),
                                 title, "http://portal.example:9001/reg/active/detail?signature=" + signature);
                     }
                 });
@@ -417,17 +416,19 @@ public class InfoRecommendFragment extends LazyFragment {
         if (infoHomeData.getHotFocus() != null) {
             hotBannerList.clear();
             hotBannerList.addAll(infoHomeData.getHotFocus());
-            bannerAdapter.h();
+            bannerAdapter.notifyDataSetChanged();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(SortOption sortOption) {
+        currentPage = 1;
         loadNewsPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(RegionFilter region) {
+        currentPage = 1;
         loadNewsPage();
     }
 
@@ -435,35 +436,35 @@ public class InfoRecommendFragment extends LazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_1:
-                WebActivity.start(r(), "国内企业在境外开办企业备案", " http://jwtz.mofcom.gov.cn/zhinan2.shtml");
+                WebActivity.start(getContext(), "国内企业在境外开办企业备案", " http://jwtz.mofcom.gov.cn/zhinan2.shtml");
                 break;
             case R.id.btn_2:
-                WebActivity.start(r(), "对外劳务合作经营资者核准", "http://lwhz.mofcom.gov.cn/");
+                WebActivity.start(getContext(), "对外劳务合作经营资者核准", "http://lwhz.mofcom.gov.cn/");
                 break;
             case R.id.btn_3:
-                WebActivity.start(r(), "对外承包工程项目备案", "https://zsmcorp.mofcom.gov.cn/apply/zsma/info/record_explain");
+                WebActivity.start(getContext(), "对外承包工程项目备案", "https://zsmcorp.mofcom.gov.cn/apply/zsma/info/record_explain");
                 break;
             case R.id.btn_4:
-                WebActivity.start(r(), "援外项目实施企业资格认定", "http://ywzggl.mofcom.gov.cn/");
+                WebActivity.start(getContext(), "援外项目实施企业资格认定", "http://ywzggl.mofcom.gov.cn/");
                 break;
             case R.id.ll_course_list:
                 if (SpUtil.getString("token").isEmpty()) {
                     ToastUtils.showAppToast("登陆后查看详情");
                 } else {
-                    CourseListActivity.start(r());
+                    CourseListActivity.start(getContext());
                 }
                 break;
             case R.id.ll_event:
-                EventBus.getDefault().k(new TimeRange());
+                EventBus.getDefault().post(new TimeRange());
                 break;
             case R.id.ll_abroad_service:
-                t1(new Intent(r(), AbroadServiceActivity.class));
+                startActivity(new Intent(getContext(), AbroadServiceActivity.class));
                 break;
             case R.id.ll_search_project:
-                t1(new Intent(r(), SearchProjectActivity.class));
+                startActivity(new Intent(getContext(), SearchProjectActivity.class));
                 break;
             case R.id.ll_search_person:
-                t1(new Intent(r(), SearchPersonActivity.class));
+                startActivity(new Intent(getContext(), SearchPersonActivity.class));
                 break;
         }
     }

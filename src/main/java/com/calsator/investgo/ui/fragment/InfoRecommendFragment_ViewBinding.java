@@ -7,8 +7,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.calsator.investgo.R;
@@ -42,95 +42,95 @@ public class InfoRecommendFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = c_2.c(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.scrollView = c_2.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.homeBannerShow = c_2.c(source, R.id.homeBannerShow, "field 'homeBannerShow'", ConvenientBanner.class);
-    target.changeHeightView = c_2.c(source, R.id.changeHeightView, "field 'changeHeightView'", ChangeHeightView.class);
-    target.noticeView = c_2.c(source, R.id.noticeView, "field 'noticeView'", NoticeView.class);
-    view = c_2.b(source, R.id.btn_1, "field 'btn1' and method 'onViewClicked'");
-    target.btn1 = c_2.a(view, R.id.btn_1, "field 'btn1'", LinearLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.homeBannerShow = Utils.findRequiredViewAsType(source, R.id.homeBannerShow, "field 'homeBannerShow'", ConvenientBanner.class);
+    target.changeHeightView = Utils.findRequiredViewAsType(source, R.id.changeHeightView, "field 'changeHeightView'", ChangeHeightView.class);
+    target.noticeView = Utils.findRequiredViewAsType(source, R.id.noticeView, "field 'noticeView'", NoticeView.class);
+    view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onViewClicked'");
+    target.btn1 = Utils.castView(view, R.id.btn_1, "field 'btn1'", LinearLayout.class);
     btn1View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_2, "field 'btn2' and method 'onViewClicked'");
-    target.btn2 = c_2.a(view, R.id.btn_2, "field 'btn2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onViewClicked'");
+    target.btn2 = Utils.castView(view, R.id.btn_2, "field 'btn2'", LinearLayout.class);
     btn2View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_3, "field 'btn3' and method 'onViewClicked'");
-    target.btn3 = c_2.a(view, R.id.btn_3, "field 'btn3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_3, "field 'btn3' and method 'onViewClicked'");
+    target.btn3 = Utils.castView(view, R.id.btn_3, "field 'btn3'", LinearLayout.class);
     btn3View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_4, "field 'btn4' and method 'onViewClicked'");
-    target.btn4 = c_2.a(view, R.id.btn_4, "field 'btn4'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_4, "field 'btn4' and method 'onViewClicked'");
+    target.btn4 = Utils.castView(view, R.id.btn_4, "field 'btn4'", LinearLayout.class);
     btn4View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.investRecyclerView = c_2.c(source, R.id.investRecyclerView, "field 'investRecyclerView'", RecyclerView.class);
-    target.hotRecyclerView = c_2.c(source, R.id.hotRecyclerView, "field 'hotRecyclerView'", RecyclerView.class);
-    target.recommendRecyclerView = c_2.c(source, R.id.recommendRecyclerView, "field 'recommendRecyclerView'", RecyclerView.class);
-    target.llRecommend = c_2.c(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
-    view = c_2.b(source, R.id.ll_course_list, "method 'onViewClicked'");
+    target.investRecyclerView = Utils.findRequiredViewAsType(source, R.id.investRecyclerView, "field 'investRecyclerView'", RecyclerView.class);
+    target.hotRecyclerView = Utils.findRequiredViewAsType(source, R.id.hotRecyclerView, "field 'hotRecyclerView'", RecyclerView.class);
+    target.recommendRecyclerView = Utils.findRequiredViewAsType(source, R.id.recommendRecyclerView, "field 'recommendRecyclerView'", RecyclerView.class);
+    target.llRecommend = Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_course_list, "method 'onViewClicked'");
     courseListView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_event, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_event, "method 'onViewClicked'");
     eventView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_abroad_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_abroad_service, "method 'onViewClicked'");
     abroadServiceView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_search_project, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_search_project, "method 'onViewClicked'");
     searchProjectView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.ll_search_person, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_search_person, "method 'onViewClicked'");
     searchPersonView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     InfoRecommendFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -27,7 +27,7 @@ import com.calsator.investgo.ui.fragment.base.LazyFragment;
 import com.calsator.investgo.ui.view.LastItemSkipDividerDecoration;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,12 @@ public class NewsListFragment extends LazyFragment {
     private int page = 1;
 
     private void initViews() {
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         // Every trigger of this listener requests the current page and appends the result; no path
         // here resets page or clears the list.
-        refreshLayout.K(layout -> loadNews());
+        refreshLayout.setOnLoadMoreListener(layout -> loadNews());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -139,10 +139,10 @@ public class NewsListFragment extends LazyFragment {
     }
 
     private void loadNews() {
-        RetrofitClient.getApi().getNewsList("", countryName, newsType, page, 10)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<BaseModel<List<NewsModel>>>() {
+        RetrofitClient.getApi().getCatArticles("", countryName, newsType, page, 10)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<NewsModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<NewsModel>> baseModel) {
                         // A zero total returns before list, total or page change, so the list
@@ -150,7 +150,7 @@ public class NewsListFragment extends LazyFragment {
                         if (baseModel.getTotal() == 0) {
                             // refreshLayout is null after unbind, so every call on it is guarded.
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -165,11 +165,11 @@ public class NewsListFragment extends LazyFragment {
                         // rows and page stays 3.
                         if (newsList.size() >= total) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             page++;
                         }
@@ -181,7 +181,7 @@ public class NewsListFragment extends LazyFragment {
                         // page is not advanced on error, so the next trigger asks for the same
                         // page again.
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -189,7 +189,7 @@ public class NewsListFragment extends LazyFragment {
                     public void onFailure(BaseModel model) {
                         super.onFailure(model);
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -128,7 +128,7 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
         SelectCountryActivity activity = (SelectCountryActivity) getActivity();
         if (activity == null) return false;
 
-        return activity.canSelectCountry(name);
+        return activity.toggleCountry(name);
     }
 
     /**
@@ -160,7 +160,7 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
     }
 
     private void updateCurrentLetter() {
-        int currentLetterIndex = layoutManager.b2();
+        int currentLetterIndex = layoutManager.findFirstVisibleItemPosition();
         // -1 is skipped so it is never used as an index into letterList.
         if (currentLetterIndex == -1) return;
 
@@ -258,8 +258,8 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
         // Following stays off while the index is held and resumes when the touch is cancelled.
         followScroll = !isCancel;
 
-        int firstPosition = layoutManager.W1();
-        int lastPosition = layoutManager.c2();
+        int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
         // Example: 20 letters and a touch at 15 give 5. If the visible span is 8 and the list
         // cannot scroll further down, the letter is only highlighted.
         int forLength = Math.abs(brandListView.getLetters().length - s);

@@ -34,7 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,10 +65,10 @@ public class SelfProjectListFragment extends LazyFragment {
         // Editing is allowed only for account_type "2" or "3", compared as strings.
         editable = SpUtil.getString("account_type").equals("2") || SpUtil.getString("account_type").equals("3");
 
-        refreshLayout.I(false);
-        refreshLayout.H(true);
-        refreshLayout.G(true);
-        refreshLayout.K(layout -> loadProjects());
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(layout -> loadProjects());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
@@ -81,18 +81,18 @@ public class SelfProjectListFragment extends LazyFragment {
             // 82 dp in pixels at device density, e.g. 246 px at density 3.0.
             int width = DisplayUtils.dp2px(82.0F);
             SwipeMenuItem deleteItem = new SwipeMenuItem(hostContext);
-            deleteItem.m("删除");
-            deleteItem.n(getResources().getColor(R.color.red0));
-            deleteItem.k(getResources().getColor(R.color.bg_white));
-            deleteItem.o(width);
-            deleteItem.l(-1);
-            rightMenu.a(deleteItem);
+            deleteItem.setText("删除");
+            deleteItem.setTextColor(getResources().getColor(R.color.red0));
+            deleteItem.setBackgroundColor(getResources().getColor(R.color.bg_white));
+            deleteItem.setWidth(width);
+            deleteItem.setHeight(-1);
+            rightMenu.addMenuItem(deleteItem);
         };
         recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
 
         // 菜单点击监听。
         recyclerView.setOnItemMenuClickListener((menuBridge, adapterPos) -> {
-            menuBridge.a();
+            menuBridge.closeMenu();
 
             // An out-of-range position or null entry returns without opening the dialog.
             if (projectList.size() <= adapterPos || projectList.get(adapterPos) == null) return;
@@ -115,10 +115,10 @@ public class SelfProjectListFragment extends LazyFragment {
     }
 
     private void deleteProject(int projectId) {
-        RetrofitClient.getApi().deleteSelfProject(RequestBodies.toJsonBody(new DelSelfProjectReq(projectId)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<BaseModel>(getContext()) {
+        RetrofitClient.getApi().deleteItem(RequestBodies.toJsonBody(new DelSelfProjectReq(projectId)))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
                         // After a delete, paging restarts from page 1 on an empty list, so
@@ -172,13 +172,13 @@ public class SelfProjectListFragment extends LazyFragment {
     private void loadProjects() {
         // page is 1 on start and after each reset by a delete or filter event.
         if (page == 1) {
-            refreshLayout.F();
+            refreshLayout.resetNoMoreData();
         }
 
-        RetrofitClient.getApi().getSelfProjectList(status, page, 10)
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<ProjectData>() {
+        RetrofitClient.getApi().getItemsByStatus(status, page, 10)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<ProjectData>() {
                     @Override
                     public void onSuccess(ProjectData projectData) {
                         // Applied on every success, including a zero total.
@@ -188,7 +188,7 @@ public class SelfProjectListFragment extends LazyFragment {
                         // already empty.
                         if (projectData.getTotal() == 0) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             return;
                         }
@@ -201,11 +201,11 @@ public class SelfProjectListFragment extends LazyFragment {
                         adapter.notifyDataSetChanged();
                         if (projectList.size() >= total) {
                             if (refreshLayout != null) {
-                                refreshLayout.t();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.p();
+                                refreshLayout.finishLoadMore();
                             }
                             page++;
                         }
@@ -217,7 +217,7 @@ public class SelfProjectListFragment extends LazyFragment {
                         // the same page.
                         super.onError(e);
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -225,7 +225,7 @@ public class SelfProjectListFragment extends LazyFragment {
                     public void onFailure(BaseModel model) {
                         super.onFailure(model);
                         if (refreshLayout != null) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 });

@@ -22,13 +22,13 @@ import com.calsator.investgo.util.DisplayUtils;
  */
 public class NoticeDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvContent)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tvFirst)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tvSecond)
     TextView tvRight;
 
     private Context context;
@@ -85,7 +85,7 @@ public class NoticeDialog extends Dialog {
         return this;
     }
 
-    @OnClick
+    @OnClick({R.id.tvFirst, R.id.tvSecond})
     public void onClick(View view) {
         // tvFirst is the left button and tvSecond the right one, as bound in
         // NoticeDialog_ViewBinding. The listener runs before dismiss().

@@ -13,8 +13,9 @@ import butterknife.ButterKnife;
 import com.calsator.investgo.R;
 import com.calsator.investgo.rx.IoMainTransformer;
 
-import g.a.b0.f_2;
-import g.a.z.b;
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,28 +25,28 @@ import java.util.concurrent.TimeUnit;
  */
 public class RecordTipView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.view1)
     View view1;
-    @BindView
+    @BindView(R.id.view2)
     View view2;
-    @BindView
+    @BindView(R.id.view3)
     View view3;
-    @BindView
+    @BindView(R.id.view4)
     View view4;
-    @BindView
+    @BindView(R.id.view5)
     View view5;
-    @BindView
+    @BindView(R.id.view6)
     View view6;
-    @BindView
+    @BindView(R.id.view7)
     View view7;
-    @BindView
+    @BindView(R.id.view8)
     View view8;
-    @BindView
+    @BindView(R.id.flRecord)
     FrameLayout flRecord;
-    @BindView
+    @BindView(R.id.flBack)
     FrameLayout flBack;
 
-    private b disposable;
+    private Disposable disposable;
 
     private int degree = 1;
     private boolean increasing = false;
@@ -159,12 +160,12 @@ public class RecordTipView extends LinearLayout {
         // The count passed on is the distance between the two levels: from 2 to 6 it is 4. Each
         // callback moves degree by one, so degree lands on the target after exactly that many
         // callbacks.
-        disposable = g.a.f_2
-                .l(0, Math.abs(this.degree - degree), 0, 100, TimeUnit.MILLISECONDS)
-                .d(IoMainTransformer.ioMainTransformer())
-                .i(new f_2<Long>() {
+        disposable = Flowable
+                .intervalRange(0, Math.abs(this.degree - degree), 0, 100, TimeUnit.MILLISECONDS)
+                .compose(IoMainTransformer.ioMainTransformer())
+                .doOnNext(new Consumer<Long>() {
                     @Override
-                    public void a(Long aLong) throws Exception {
+                    public void accept(Long aLong) throws Exception {
                         // degree is changed in place, so a later setDB measures its distance from
                         // wherever the walk has reached.
                         if(increasing) {
@@ -174,9 +175,9 @@ public class RecordTipView extends LinearLayout {
                         }
                         setDegree(RecordTipView.this.degree);
                     }
-                }).g(() -> {
+                }).doOnComplete(() -> {
                     if(disposable != null) disposable.dispose();
-                }).t();
+                }).subscribe();
     }
 
     /**

@@ -23,11 +23,11 @@ import com.calsator.investgo.util.DisplayUtils;
  */
 public class SingleEmailNoticeDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvContent)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tvSecond)
     TextView tvRight;
     private String title, rightText;
     //1-注册确认
@@ -73,7 +73,7 @@ public class SingleEmailNoticeDialog extends Dialog {
         return this;
     }
 
-    @OnClick
+    @OnClick(R.id.tvSecond)
     public void onClick(View view) {
         if (view.getId() == R.id.tvSecond) {
             if (rightListener != null) rightListener.onClick(view);

@@ -7,19 +7,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.calsator.investgo.R;
+
 public abstract class SingleNoticeDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.tvContent)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.tvSecond)
     TextView tvRight;
 
     /**
      * Subclasses implement this; the binding sends taps on tvSecond here.
      */
-    @OnClick
+    @OnClick(R.id.tvSecond)
     public abstract void onClick(View view);
 
     protected SingleNoticeDialog() {

@@ -24,7 +24,7 @@ import java.util.List;
 
 public class SinglePopupView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private PopupRecyclerAdapter adapter;
@@ -87,7 +87,7 @@ public class SinglePopupView extends LinearLayout {
         setVisibility(VISIBLE);
     }
 
-    @OnClick
+    @OnClick({R.id.tvReset, R.id.tvFinish})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tvReset:

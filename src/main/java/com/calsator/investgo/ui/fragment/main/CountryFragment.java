@@ -92,7 +92,7 @@ public class CountryFragment extends LazyFragment {
         }
 
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(
-                q(), fragmentList, tabTitles);
+                getChildFragmentManager(), fragmentList, tabTitles);
 
         // The limit equals the tab count, so every page stays alive once created. With 6 titles
         // the limit is 6.
@@ -101,18 +101,18 @@ public class CountryFragment extends LazyFragment {
         tabViewPager.setScanScroll(false);
         smartTabLayout.setViewPager(tabViewPager);
 
-        // Only c does any work here. It restyles all tabs using the position it is given.
-        smartTabLayout.setOnPageChangeListener(new ViewPager.j_2() {
+        // Only onPageSelected does any work here. It restyles all tabs using the position it is given.
+        smartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 highlightTab(tabTitles, position);
             }
         });
@@ -135,7 +135,7 @@ public class CountryFragment extends LazyFragment {
             if (tabView instanceof TextView) {
                 TextView textView = (TextView) tabView;
                 textView.setTextSize(14);
-                textView.setTextColor(E().getColor(R.color.menu_item_legend));
+                textView.setTextColor(getResources().getColor(R.color.menu_item_legend));
                 textView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             }
         }
@@ -144,13 +144,13 @@ public class CountryFragment extends LazyFragment {
         if (selectedView instanceof TextView) {
             TextView selectedTextView = (TextView) selectedView;
             selectedTextView.setTextSize(16);
-            selectedTextView.setTextColor(E().getColor(R.color.main));
+            selectedTextView.setTextColor(getResources().getColor(R.color.main));
             selectedTextView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
 
     @Override
-    public View h0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_country, container, false);
 
         // Binding must come before populateTabs, which uses smartTabLayout and tabViewPager.
@@ -165,27 +165,27 @@ public class CountryFragment extends LazyFragment {
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This clears the bound views and click listeners. Calling it again on the same binding
         // throws IllegalStateException.
-        unbinder.a();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.img_smart_service, R.id.btn_search, R.id.btn_login})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_smart_service:
-                startActivity(new Intent(r(), SmartServiceActivity.class));
+                startActivity(new Intent(getContext(), SmartServiceActivity.class));
                 break;
             case R.id.btn_search:
-                startActivity(new Intent(r(), SearchNewsActivity.class));
+                startActivity(new Intent(getContext(), SearchNewsActivity.class));
                 break;
             case R.id.btn_login:
                 // An empty stored token opens the login screen. Otherwise a StatusFilter event is
                 // posted.
                 if (SpUtil.getString("token").isEmpty()) {
-                    LoginActivity.launch(r());
+                    LoginActivity.launch(getContext());
                 } else {
                     // the token is not empty
                     EventBus.getDefault().post(new StatusFilter());

@@ -13,7 +13,7 @@ import com.calsator.investgo.ui.view.SetTouchScrollViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
- * Keeps the target and the clicked views so a() can clear fields and listeners.
+ * Keeps the target and the clicked views so unbind() can clear fields and listeners.
  */
 public class CountryFragment_ViewBinding implements Unbinder {
     private CountryFragment target;
@@ -25,42 +25,42 @@ public class CountryFragment_ViewBinding implements Unbinder {
     public CountryFragment_ViewBinding(final CountryFragment fragment, View source) {
         this.target = fragment;
 
-        fragment.imgSearch = Utils.c(source, R.id.img_search, "field 'imgSearch'", ImageView.class);
+        fragment.imgSearch = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'imgSearch'", ImageView.class);
         // btn_search and btn_login are looked up as plain Views for the click listener, then cast
         // again into their typed fields.
         view1 = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
-        fragment.btnSearch = Utils.a(view1, R.id.btn_search, "field 'btnSearch'", LinearLayout.class);
+        fragment.btnSearch = Utils.castView(view1, R.id.btn_search, "field 'btnSearch'", LinearLayout.class);
         // All three listeners call the same onViewClicked, which picks the action by view id.
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
         view2 = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        fragment.btnLogin = Utils.a(view2, R.id.btn_login, "field 'btnLogin'", ImageView.class);
+        fragment.btnLogin = Utils.castView(view2, R.id.btn_login, "field 'btnLogin'", ImageView.class);
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
-        fragment.smartTabLayout = Utils.c(source, R.id.smartTabLayout, "field 'smartTabLayout'", SmartTabLayout.class);
-        fragment.tabViewPager = Utils.c(source, R.id.tab_view_pager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
+        fragment.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.smartTabLayout, "field 'smartTabLayout'", SmartTabLayout.class);
+        fragment.tabViewPager = Utils.findRequiredViewAsType(source, R.id.tab_view_pager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
 
         // img_smart_service has no field in the fragment. Only this binding holds it, for its
         // listener.
         view3 = Utils.findRequiredView(source, R.id.img_smart_service, "method 'onViewClicked'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         CountryFragment fragment = this.target;
         // target is cleared on the first call, so any second call lands here.
         if (fragment == null) {

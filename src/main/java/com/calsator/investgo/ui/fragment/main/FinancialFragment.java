@@ -58,7 +58,7 @@ import com.video.player.lib.manager.VideoPlayerManager;
 import com.video.player.lib.manager.VideoWindowManager;
 import com.video.player.lib.view.VideoPlayerTrackView;
 
-import rx.lifecycle.android.event.FragmentEvent;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class FinancialFragment  extends LazyFragment {
                 if (SpUtil.getString("token").isEmpty()) {
                     LoginActivity.launch(getContext());
                 } else {
-                    EventBus.getDefault().k(new StatusFilter());
+                    EventBus.getDefault().post(new StatusFilter());
                 }
                 break;
             case R.id.btn_service:
@@ -335,7 +335,7 @@ public class FinancialFragment  extends LazyFragment {
         // Settlement, financing and branch items always open their link. Sub items below open only
         // when their link is non-empty.
         settlementAdapter.setOnItemClickListener(position -> {
-            WebActivity.R(getContext(), settlementItems.get(position).getTitle(), settlementItems.get(position).getLink());
+            WebActivity.start(getContext(), settlementItems.get(position).getTitle(), settlementItems.get(position).getLink());
         });
 
         internationalFinancingRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -344,7 +344,7 @@ public class FinancialFragment  extends LazyFragment {
         financingAdapter = new BankProductRecyclerAdapter(getContext(), financingItems);
         internationalFinancingRecyclerView.setAdapter(financingAdapter);
         financingAdapter.setOnItemClickListener(position -> {
-            WebActivity.R(getContext(), financingItems.get(position).getTitle(), financingItems.get(position).getLink());
+            WebActivity.start(getContext(), financingItems.get(position).getTitle(), financingItems.get(position).getLink());
         });
 
         // Three columns. Together with the cap of 6 in loadHomeData this shows at most two rows.
@@ -355,7 +355,7 @@ public class FinancialFragment  extends LazyFragment {
         branchAdapter = new BankOverseaRecyclerAdapter(getContext(), branchItems);
         bankBranchRecyclerView.setAdapter(branchAdapter);
         branchAdapter.setOnItemClickListener(position -> {
-            WebActivity.R(getContext(), branchItems.get(position).getTitle(), branchItems.get(position).getLink());
+            WebActivity.start(getContext(), branchItems.get(position).getTitle(), branchItems.get(position).getLink());
         });
 
         bankSubRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -366,7 +366,7 @@ public class FinancialFragment  extends LazyFragment {
         bankSubRecyclerView.setAdapter(subAdapter);
         subAdapter.setOnItemClickListener(position -> {
             if (!subItems.get(position).getLink().isEmpty()) {
-                WebActivity.R(getContext(), subItems.get(position).getTitle(), subItems.get(position).getLink());
+                WebActivity.start(getContext(), subItems.get(position).getTitle(), subItems.get(position).getLink());
             }
         });
 
@@ -416,7 +416,7 @@ public class FinancialFragment  extends LazyFragment {
     private void loadBankCases () {
         // The subscription is bound until FragmentEvent.DESTROY, so no result is delivered after
         // the fragment is destroyed. Each successful call appends its rows to caseItems.
-        RetrofitClient.getApi().getBankCaseList(1, 5)
+        RetrofitClient.getApi().getFrontCases(1, 5)
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<BankModel>>>() {

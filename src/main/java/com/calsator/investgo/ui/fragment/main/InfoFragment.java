@@ -39,7 +39,7 @@ import com.calsator.investgo.ui.view.SetTouchScrollViewPager;
 import com.calsator.investgo.util.SpUtil;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,8 +81,8 @@ public class InfoFragment extends LazyFragment {
         RetrofitClient.getApi().getSections()
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(
-                        bindUntilEvent(b.DESTROY))
-                .subscribe(new BaseObserver<BaseModel<List<SectionModel>>>(r()) {
+                        bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel<List<SectionModel>>>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel<List<SectionModel>> model) {
                         List<SectionModel> sections = model.getData();
@@ -98,7 +98,7 @@ public class InfoFragment extends LazyFragment {
                             fragments.add(InfoListFragment.newInstance("", section.getValue()));
                         }
 
-                        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(q(), fragments, titles);
+                        TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getChildFragmentManager(), fragments, titles);
                         // The limit equals the tab count, so every page stays alive and switching
                         // tabs does not recreate them.
                         tabViewPager.setOffscreenPageLimit(titles.size());
@@ -115,7 +115,7 @@ public class InfoFragment extends LazyFragment {
                                 // Country-code sections open a separate screen instead of being
                                 // remembered, so currentTabIndex keeps the last ordinary tab.
                                 if (key != null && key.equals("countryCode")) {
-                                    CountryActivity.start(r(), sections.get(selectPosition).getValue());
+                                    CountryActivity.start(getContext(), sections.get(selectPosition).getValue());
                                 } else {
                                     currentTabIndex = position;
                                 }
@@ -131,14 +131,14 @@ public class InfoFragment extends LazyFragment {
                             }
 
                             @Override
-                            public void b(int position) {
+                            public void onPageScrollStateChanged(int position) {
 
                             }
 
                             // Restyles the tabs for the given position, except for country-code
                             // sections, which keep the previous styling.
                             @Override
-                            public void c(int position) {
+                            public void onPageSelected(int position) {
                                 if (position > 0) {
                                     String key = sections.get(position - 1).getKey();
                                     if (key != null && key.equals("countryCode")) {
@@ -184,20 +184,20 @@ public class InfoFragment extends LazyFragment {
         }
 
         for (int i = 0; i < titles.size(); i++) {
-            View tabView = smartTabLayout.f(i);
+            View tabView = smartTabLayout.getTabAt(i);
             if (tabView instanceof TextView) {
                 TextView tabTextView = (TextView) tabView;
                 tabTextView.setTextSize(14);
-                tabTextView.setTextColor(E().getColor(R.color.c_999999));
+                tabTextView.setTextColor(getResources().getColor(R.color.c_999999));
                 tabTextView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             }
         }
 
-        View selectedTabView = smartTabLayout.f(position);
+        View selectedTabView = smartTabLayout.getTabAt(position);
         if (selectedTabView instanceof TextView) {
             TextView selectedTextView = (TextView) selectedTabView;
             selectedTextView.setTextSize(16);
-            selectedTextView.setTextColor(E().getColor(R.color.c_222222));
+            selectedTextView.setTextColor(getResources().getColor(R.color.c_222222));
             selectedTextView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
@@ -218,15 +218,15 @@ public class InfoFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_info, container, false);
-        unbinder = ButterKnife.d(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initViews();
         refreshTabs();
         return rootView;
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -242,19 +242,19 @@ public class InfoFragment extends LazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_search:
-                startActivity(new Intent(r(), SearchNewsActivity.class));
+                startActivity(new Intent(getContext(), SearchNewsActivity.class));
                 break;
             case R.id.btn_service:
-                startActivity(new Intent(r(), SmartServiceActivity.class));
+                startActivity(new Intent(getContext(), SmartServiceActivity.class));
                 break;
             // Without a stored token this opens login; with one it posts StatusFilter to other
             // subscribers.
             case R.id.btn_login:
                 String token = SpUtil.getString("token");
                 if (token.isEmpty()) {
-                    LoginActivity.start(r());
+                    LoginActivity.launch(getContext());
                 } else {
-                    EventBus.c().k(new StatusFilter());
+                    EventBus.getDefault().post(new StatusFilter());
                 }
                 break;
         }

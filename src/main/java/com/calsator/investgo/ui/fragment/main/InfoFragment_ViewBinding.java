@@ -30,7 +30,7 @@ public class InfoFragment_ViewBinding implements Unbinder {
     View view;
     // The login button is both a field and a click target, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils.a(view, R.id.btn_login, "field 'btnLogin'", ImageView.class);
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", ImageView.class);
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class InfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.smartTabLayout = Utils.c(source, R.id.stl_layout, "field 'smartTabLayout'", SmartTabLayout.class);
-    target.tabViewPager = Utils.c(source, R.id.vp_content, "field 'tabViewPager'", SetTouchScrollViewPager.class);
+    target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.stl_layout, "field 'smartTabLayout'", SmartTabLayout.class);
+    target.tabViewPager = Utils.findRequiredViewAsType(source, R.id.vp_content, "field 'tabViewPager'", SetTouchScrollViewPager.class);
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

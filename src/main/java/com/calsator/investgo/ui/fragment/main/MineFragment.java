@@ -40,7 +40,7 @@ import com.calsator.investgo.util.DateUtil;
 import com.calsator.investgo.util.DisplayUtils;
 import com.calsator.investgo.util.SpUtil;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class MineFragment extends LazyFragment {
         RetrofitClient.getApi().getUserInfo(RequestBodies.toJsonBody(userReq))
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(
-                        bindUntilEvent(b.DESTROY))
+                        bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<GetUserInfoRes>>() {
                     @Override
                     public void onInvalidToken(BaseModel model) {
@@ -114,9 +114,9 @@ public class MineFragment extends LazyFragment {
      */
     private void fetchToken() {
         GetTokenReq tokenReq = new GetTokenReq();
-        RetrofitClient.getApi().getToken(RequestBodies.toJsonBody(tokenReq))
+        RetrofitClient.getApi().getTokenList(RequestBodies.toJsonBody(tokenReq))
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(b.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<TokenModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<TokenModel>> model) {
@@ -135,7 +135,7 @@ public class MineFragment extends LazyFragment {
      */
     private void logout() {
         SpUtil.clear();
-        EventBus.c().k(new SortOption());
+        EventBus.getDefault().post(new SortOption());
     }
 
     /**
@@ -196,7 +196,7 @@ public class MineFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_mine, container, false);
-        unbinder = ButterKnife.d(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initVersion();
         return rootView;
     }
@@ -205,8 +205,8 @@ public class MineFragment extends LazyFragment {
      * The null check covers an unbinder that was never set, since only onCreateView assigns it.
      */
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -225,10 +225,10 @@ public class MineFragment extends LazyFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_person_info:
-                PersonInfoActivity.start(r());
+                PersonInfoActivity.start(getContext());
                 break;
             case R.id.btn_notice:
-                NoticeDialog dialog = NoticeDialog.create(r());
+                NoticeDialog dialog = NoticeDialog.create(getContext());
                 dialog.setTitleAndContentRes(R.string.modify_type_title, R.string.modify_type_content);
                 dialog.setButtonTextRes(R.string.cancel, R.string.confirm);
                 // Logout runs only when the right-hand confirm button is clicked.
@@ -236,25 +236,25 @@ public class MineFragment extends LazyFragment {
                 dialog.show();
                 break;
             case R.id.btn_smart_service:
-                startActivity(new Intent(r(), SmartServiceActivity.class));
+                startActivity(new Intent(getContext(), SmartServiceActivity.class));
                 break;
             case R.id.btn_account_authorization:
-                AccountAuthorizationActivity.start(r());
+                AccountAuthorizationActivity.start(getContext());
                 break;
             case R.id.btn_change_password:
-                ChangePasswordActivity.start(r());
+                ChangePasswordActivity.start(getContext());
                 break;
             case R.id.btn_preference:
-                PreferenceActivity.start(r());
+                PreferenceActivity.start(getContext());
                 break;
             case R.id.btn_project_list:
-                SelfProjectListActivity.start(r());
+                SelfProjectListActivity.start(getContext());
                 break;
             case R.id.btn_qualification_check:
-                QualificationCheckActivity.start(r());
+                QualificationCheckActivity.start(getContext());
                 break;
             case R.id.btn_about:
-                AboutActivity.start(r());
+                AboutActivity.start(getContext());
                 break;
         }
     }

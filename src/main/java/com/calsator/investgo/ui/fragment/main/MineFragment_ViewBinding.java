@@ -42,14 +42,14 @@ public class MineFragment_ViewBinding implements Unbinder {
 
     View view;
     // These four are display-only: they are bound to fields and get no listener.
-    target.tvVersion = Utils.c(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
-    target.imgLogo = Utils.c(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
-    target.tvCompany = Utils.c(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
-    target.tvContact = Utils.c(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'tvVersion'", TextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
     // The qualification and authorisation entries are both fields, whose visibility is set by
     // account type, and click targets, so one lookup serves both.
     view = Utils.findRequiredView(source, R.id.btn_qualification_check, "field 'btnQualificationCheck' and method 'onViewClicked'");
-    target.btnQualificationCheck = Utils.a(view, R.id.btn_qualification_check, "field 'btnQualificationCheck'", FrameLayout.class);
+    target.btnQualificationCheck = Utils.castView(view, R.id.btn_qualification_check, "field 'btnQualificationCheck'", FrameLayout.class);
     qualificationCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_account_authorization, "field 'btnAccountAuthorization' and method 'onViewClicked'");
-    target.btnAccountAuthorization = Utils.a(view, R.id.btn_account_authorization, "field 'btnAccountAuthorization'", FrameLayout.class);
+    target.btnAccountAuthorization = Utils.castView(view, R.id.btn_account_authorization, "field 'btnAccountAuthorization'", FrameLayout.class);
     accountAuthorizationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -64,14 +64,14 @@ public class ServiceFragment extends LazyFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_main_service, container, false);
-        unbinder = ButterKnife.d(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initViews();
         return rootView;
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -83,10 +83,10 @@ public class ServiceFragment extends LazyFragment {
         switch (view.getId()) {
             // Only posts the event; this fragment opens nothing itself.
             case R.id.btn_calendar:
-                EventBus.c().k(new TimeRange());
+                EventBus.getDefault().post(new TimeRange());
                 break;
             case R.id.btn_filter:
-                startActivity(new Intent(r(), SearchProjectActivity.class));
+                startActivity(new Intent(getContext(), SearchProjectActivity.class));
                 break;
             // The course list needs a stored token. Without one, only a toast is shown.
             case R.id.btn_course_list:
@@ -94,39 +94,39 @@ public class ServiceFragment extends LazyFragment {
                 if (token.isEmpty()) {
                     ToastUtils.showAppToast("登陆后查看详情");
                 } else {
-                    CourseListActivity.start(r());
+                    CourseListActivity.start(getContext());
                 }
                 break;
             case R.id.btn_search_person:
-                startActivity(new Intent(r(), SearchPersonActivity.class));
+                startActivity(new Intent(getContext(), SearchPersonActivity.class));
                 break;
             case R.id.btn_service:
-                startActivity(new Intent(r(), SmartServiceActivity.class));
+                startActivity(new Intent(getContext(), SmartServiceActivity.class));
                 break;
             case R.id.btn_abroad_service:
-                startActivity(new Intent(r(), AbroadServiceActivity.class));
+                startActivity(new Intent(getContext(), AbroadServiceActivity.class));
                 break;
             // The four web entries pass a fixed title and address to WebActivity.
             case R.id.btn_contract:
-                WebActivity.start(r(), "\u5bf9\u5916\u627f\u5305\u5de5\u7a0b\u9879\u76ee\u5907\u6848", "https://zsmcorp.mofcom.gov.cn/apply/zsma/info/record_explain");
+                WebActivity.start(getContext(), "\u5bf9\u5916\u627f\u5305\u5de5\u7a0b\u9879\u76ee\u5907\u6848", "https://zsmcorp.mofcom.gov.cn/apply/zsma/info/record_explain");
                 break;
             case R.id.btn_serve_foreign:
-                WebActivity.start(r(), "\u63f4\u5916\u9879\u76ee\u5b9e\u65bd\u4f01\u4e1a\u8d44\u683c\u8ba4\u5b9a", "http://ywzggl.mofcom.gov.cn/");
+                WebActivity.start(getContext(), "\u63f4\u5916\u9879\u76ee\u5b9e\u65bd\u4f01\u4e1a\u8d44\u683c\u8ba4\u5b9a", "http://ywzggl.mofcom.gov.cn/");
                 break;
             case R.id.btn_license:
-                WebActivity.start(r(), "\u5bf9\u5916\u52b3\u52a1\u5408\u4f5c\u7ecf\u8425\u8d44\u8005\u6838\u51c6", "http://lwhz.mofcom.gov.cn/");
+                WebActivity.start(getContext(), "\u5bf9\u5916\u52b3\u52a1\u5408\u4f5c\u7ecf\u8425\u8d44\u8005\u6838\u51c6", "http://lwhz.mofcom.gov.cn/");
                 break;
             case R.id.btn_business_filing:
-                WebActivity.start(r(), "\u56fd\u5185\u4f01\u4e1a\u5728\u5883\u5916\u5f00\u529e\u4f01\u4e1a\u5907\u6848", " http://jwtz.mofcom.gov.cn/zhinan2.shtml");
+                WebActivity.start(getContext(), "\u56fd\u5185\u4f01\u4e1a\u5728\u5883\u5916\u5f00\u529e\u4f01\u4e1a\u5907\u6848", " http://jwtz.mofcom.gov.cn/zhinan2.shtml");
                 break;
             // Same rule as on the info page: no token opens login, otherwise StatusFilter is
             // posted.
             case R.id.btn_login:
                 String token1 = SpUtil.getString("token");
                 if (token1.isEmpty()) {
-                    LoginActivity.start(r());
+                    LoginActivity.launch(getContext());
                 } else {
-                    EventBus.c().k(new StatusFilter());
+                    EventBus.getDefault().post(new StatusFilter());
                 }
                 break;
         }

@@ -12,115 +12,115 @@ import com.calsator.investgo.R;
 public class ServiceFragment_ViewBinding implements Unbinder {
   private ServiceFragment target;
 
-  private View viewBtnBack;
+  private View viewBtnLogin;
 
-  private View viewClJcxx;
+  private View viewBtnSearchPerson;
 
-  private View viewPipelineProject;
+  private View viewBtnService;
 
-  private View viewRecruitingOrganization;
+  private View viewBtnCalendar;
 
-  private View viewRecruitingFund;
+  private View viewBtnFilter;
 
-  private View viewIndustrialResult;
+  private View viewBtnCourseList;
 
-  private View viewFundMap;
+  private View viewBtnAbroadService;
 
-  private View viewProjectMap;
+  private View viewBtnServeForeign;
 
-  private View viewProjectTag;
+  private View viewBtnLicense;
 
-  private View viewFundTag;
+  private View viewBtnContract;
 
-  private View viewFundAssessment;
+  private View viewBtnBusinessFiling;
 
   public ServiceFragment_ViewBinding(final ServiceFragment target, View source) {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = Utils.castView(view, R.id.btn_back, "field 'btnLogin'", ImageView.class);
-    viewBtnBack = view;
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", ImageView.class);
+    viewBtnLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_jcxx, "method 'onViewClicked'");
-    viewClJcxx = view;
+    view = Utils.findRequiredView(source, R.id.btn_search_person, "method 'onViewClicked'");
+    viewBtnSearchPerson = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_pipeline_project, "method 'onViewClicked'");
-    viewPipelineProject = view;
+    view = Utils.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
+    viewBtnService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_recruiting_organization, "method 'onViewClicked'");
-    viewRecruitingOrganization = view;
+    view = Utils.findRequiredView(source, R.id.btn_calendar, "method 'onViewClicked'");
+    viewBtnCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_recruiting_fund, "method 'onViewClicked'");
-    viewRecruitingFund = view;
+    view = Utils.findRequiredView(source, R.id.btn_filter, "method 'onViewClicked'");
+    viewBtnFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_industrial_result, "method 'onViewClicked'");
-    viewIndustrialResult = view;
+    view = Utils.findRequiredView(source, R.id.btn_course_list, "method 'onViewClicked'");
+    viewBtnCourseList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fund_map, "method 'onViewClicked'");
-    viewFundMap = view;
+    view = Utils.findRequiredView(source, R.id.btn_abroad_service, "method 'onViewClicked'");
+    viewBtnAbroadService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_project_map, "method 'onViewClicked'");
-    viewProjectMap = view;
+    view = Utils.findRequiredView(source, R.id.btn_serve_foreign, "method 'onViewClicked'");
+    viewBtnServeForeign = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_project_tag, "method 'onViewClicked'");
-    viewProjectTag = view;
+    view = Utils.findRequiredView(source, R.id.btn_license, "method 'onViewClicked'");
+    viewBtnLicense = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fund_tag, "method 'onViewClicked'");
-    viewFundTag = view;
+    view = Utils.findRequiredView(source, R.id.btn_contract, "method 'onViewClicked'");
+    viewBtnContract = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fund_assessment, "method 'onViewClicked'");
-    viewFundAssessment = view;
+    view = Utils.findRequiredView(source, R.id.btn_business_filing, "method 'onViewClicked'");
+    viewBtnBusinessFiling = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -137,27 +137,27 @@ public class ServiceFragment_ViewBinding implements Unbinder {
 
     target.btnLogin = null;
 
-    viewBtnBack.setOnClickListener(null);
-    viewBtnBack = null;
-    viewClJcxx.setOnClickListener(null);
-    viewClJcxx = null;
-    viewPipelineProject.setOnClickListener(null);
-    viewPipelineProject = null;
-    viewRecruitingOrganization.setOnClickListener(null);
-    viewRecruitingOrganization = null;
-    viewRecruitingFund.setOnClickListener(null);
-    viewRecruitingFund = null;
-    viewIndustrialResult.setOnClickListener(null);
-    viewIndustrialResult = null;
-    viewFundMap.setOnClickListener(null);
-    viewFundMap = null;
-    viewProjectMap.setOnClickListener(null);
-    viewProjectMap = null;
-    viewProjectTag.setOnClickListener(null);
-    viewProjectTag = null;
-    viewFundTag.setOnClickListener(null);
-    viewFundTag = null;
-    viewFundAssessment.setOnClickListener(null);
-    viewFundAssessment = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewBtnSearchPerson.setOnClickListener(null);
+    viewBtnSearchPerson = null;
+    viewBtnService.setOnClickListener(null);
+    viewBtnService = null;
+    viewBtnCalendar.setOnClickListener(null);
+    viewBtnCalendar = null;
+    viewBtnFilter.setOnClickListener(null);
+    viewBtnFilter = null;
+    viewBtnCourseList.setOnClickListener(null);
+    viewBtnCourseList = null;
+    viewBtnAbroadService.setOnClickListener(null);
+    viewBtnAbroadService = null;
+    viewBtnServeForeign.setOnClickListener(null);
+    viewBtnServeForeign = null;
+    viewBtnLicense.setOnClickListener(null);
+    viewBtnLicense = null;
+    viewBtnContract.setOnClickListener(null);
+    viewBtnContract = null;
+    viewBtnBusinessFiling.setOnClickListener(null);
+    viewBtnBusinessFiling = null;
   }
 }

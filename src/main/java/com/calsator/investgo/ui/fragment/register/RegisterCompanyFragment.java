@@ -28,7 +28,7 @@ import com.calsator.investgo.util.ToastUtils;
 
 import org.json.JSONObject;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * 企业注册界面
@@ -89,8 +89,8 @@ public class RegisterCompanyFragment extends LazyFragment {
         switch (view.getId()) {
             case R.id.btn_back:
                 //返回
-                if (k() != null) {
-                    k().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
                 break;
             case R.id.btn_send_phone_code:
@@ -160,7 +160,7 @@ public class RegisterCompanyFragment extends LazyFragment {
                     return;
                 }
                 if (!InputValidator.isValidPassword(password)) {
-                    ToastUtils.showToast(r(), "密码需要10-20位字母和数字的组合");
+                    ToastUtils.showToast(getContext(), "密码需要10-20位字母和数字的组合");
                     return;
                 }
                 //确认密码
@@ -169,11 +169,11 @@ public class RegisterCompanyFragment extends LazyFragment {
                     return;
                 }
                 if (!InputValidator.isValidPassword(confirmPassword)) {
-                    ToastUtils.showToast(r(), "密码需要10-20位字母和数字的组合");
+                    ToastUtils.showToast(getContext(), "密码需要10-20位字母和数字的组合");
                     return;
                 }
                 if (!password.equals(confirmPassword)) {
-                    ToastUtils.showToast(r(), "密码不一致");
+                    ToastUtils.showToast(getContext(), "密码不一致");
                     return;
                 }
                 webView.evaluateJavascript("javascript:hm1(" + JSONObject.quote(password) + ")", value -> {
@@ -196,10 +196,10 @@ public class RegisterCompanyFragment extends LazyFragment {
      * @param phone
      */
     private void sendPhoneCode(String phone) {
-        RetrofitClient.getApi().sendSmsCode(RequestBodies.toJsonBody(new SendPhoneReq(phone)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<BaseModel>() {
+        RetrofitClient.getApi().sendSms(RequestBodies.toJsonBody(new SendPhoneReq(phone)))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel response) {
                         ToastUtils.showAppToast("验证码发送成功");
@@ -225,17 +225,17 @@ public class RegisterCompanyFragment extends LazyFragment {
      */
     private void submitRegistration(String socialCreditCode, String companyName, String contact, String contactNumber, String vcode, String email, String password) {
         RetrofitClient.getApi().register(RequestBodies.toJsonBody(new RegisterReq(socialCreditCode, companyName, contact, contactNumber, vcode, email, password)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<BaseModel>(r()) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel response) {
                         //注册成功,弹弹框，提示去邮箱验证
-                        SingleEmailNoticeDialog singleEmailNoticeDialog = SingleEmailNoticeDialog.create(RegisterCompanyFragment.this.r());
+                        SingleEmailNoticeDialog singleEmailNoticeDialog = SingleEmailNoticeDialog.create(RegisterCompanyFragment.this.getContext());
                         singleEmailNoticeDialog.setContent("温馨提示", 1, email);
                         singleEmailNoticeDialog.setRightClickListener(v -> {
-                            if (RegisterCompanyFragment.this.k() != null) {
-                                RegisterCompanyFragment.this.k().finish();
+                            if (RegisterCompanyFragment.this.getActivity() != null) {
+                                RegisterCompanyFragment.this.getActivity().finish();
                             }
                         });
                         singleEmailNoticeDialog.show();

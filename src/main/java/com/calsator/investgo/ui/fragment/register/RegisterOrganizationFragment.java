@@ -32,7 +32,7 @@ import com.calsator.investgo.util.ToastUtils;
 
 import org.json.JSONObject;
 
-import e.e.b.c.b;
+import com.trello.rxlifecycle3.android.FragmentEvent;
 
 /**
  * 机构注册界面
@@ -96,8 +96,8 @@ public class RegisterOrganizationFragment extends LazyFragment {
         switch (view.getId()) {
             case R.id.btn_back:
                 //返回
-                if (k() != null) {
-                    k().finish();
+                if (getActivity() != null) {
+                    getActivity().finish();
                 }
                 break;
             case R.id.btn_send_phone_code:
@@ -177,7 +177,7 @@ public class RegisterOrganizationFragment extends LazyFragment {
                     return;
                 }
                 if (!InputValidator.isValidPassword(password)) {
-                    ToastUtils.showToast(r(), "密码需要10-20位字母和数字的组合");
+                    ToastUtils.showToast(getContext(), "密码需要10-20位字母和数字的组合");
                     return;
                 }
                 //确认密码
@@ -186,11 +186,11 @@ public class RegisterOrganizationFragment extends LazyFragment {
                     return;
                 }
                 if (!InputValidator.isValidPassword(confirmPassword)) {
-                    ToastUtils.showToast(r(), "密码需要10-20位字母和数字的组合");
+                    ToastUtils.showToast(getContext(), "密码需要10-20位字母和数字的组合");
                     return;
                 }
                 if (!password.equals(confirmPassword)) {
-                    ToastUtils.showToast(r(), "密码不一致");
+                    ToastUtils.showToast(getContext(), "密码不一致");
                     return;
                 }
                 webView.evaluateJavascript("javascript:hm1(" + JSONObject.quote(password) + ")", value -> {
@@ -216,8 +216,8 @@ public class RegisterOrganizationFragment extends LazyFragment {
      * 机构类型选择
      */
     private void showOrganizationTypePicker() {
-        KeyboardUtil.hideKeyboard(k());
-        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerViewBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(r(), (options1, option2, options3, v) -> {
+        KeyboardUtil.hideKeyboard(getActivity());
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerViewBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             selectedTypeIndex = options1;
             tvOrganization.setText(MyApplication.getInstance().getIndustryTypes().get(options1).getName());
             organizationTypeId = MyApplication.getInstance().getIndustryTypes().get(options1).getId();
@@ -239,10 +239,10 @@ public class RegisterOrganizationFragment extends LazyFragment {
      * @param phone
      */
     private void sendPhoneCode(String phone) {
-        RetrofitClient.getApi().sendSmsCode(RequestBodies.toJsonBody(new SendPhoneReq(phone)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<BaseModel>() {
+        RetrofitClient.getApi().sendSms(RequestBodies.toJsonBody(new SendPhoneReq(phone)))
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel response) {
                         ToastUtils.showAppToast("验证码发送成功");
@@ -283,17 +283,17 @@ public class RegisterOrganizationFragment extends LazyFragment {
      */
     private void submitRegistration(String socialCreditCode, String companyName, String contact, String contactNumber, String vcode, String email, String password) {
         RetrofitClient.getApi().register(RequestBodies.toJsonBody(new RegisterReq(socialCreditCode, companyName, contact, contactNumber, vcode, email, password, organizationTypeId)))
-                .d(IoMainTransformer.ioMainTransformer())
-                .d(bindUntilEvent(b.DESTROY))
-                .v(new BaseObserver<BaseModel>(r()) {
+                .compose(IoMainTransformer.ioMainTransformer())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel response) {
                         //注册成功,弹弹框，提示去邮箱验证
-                        SingleEmailNoticeDialog singleEmailNoticeDialog = SingleEmailNoticeDialog.create(RegisterOrganizationFragment.this.r());
+                        SingleEmailNoticeDialog singleEmailNoticeDialog = SingleEmailNoticeDialog.create(RegisterOrganizationFragment.this.getContext());
                         singleEmailNoticeDialog.setContent("温馨提示", 1, email);
                         singleEmailNoticeDialog.setRightClickListener(v -> {
-                            if (RegisterOrganizationFragment.this.k() != null) {
-                                RegisterOrganizationFragment.this.k().finish();
+                            if (RegisterOrganizationFragment.this.getActivity() != null) {
+                                RegisterOrganizationFragment.this.getActivity().finish();
                             }
                         });
                         singleEmailNoticeDialog.show();

@@ -49,8 +49,8 @@ public class RegisterUserFragment extends LazyFragment {
     private Unbinder unbinder;
 
     private void sendVerifyCode(String phone) {
-        RetrofitClient.getApi().sendPhoneCode(RequestBodies.create(new SendPhoneReq(phone)))
-                .compose(IoMainTransformer.create()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+        RetrofitClient.getApi().sendSms(RequestBodies.toJsonBody(new SendPhoneReq(phone)))
+                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>() {
                     @Override
                     public void onSuccess(BaseModel result) {
@@ -82,8 +82,8 @@ public class RegisterUserFragment extends LazyFragment {
     private void register(String name, String phone, String phoneCode, String email,
                           String password) {
         RetrofitClient.getApi().register(
-                        RequestBodies.create(new RegisterReq(name, phone, phoneCode, email, password)))
-                .compose(IoMainTransformer.create()).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                        RequestBodies.toJsonBody(new RegisterReq(name, phone, phoneCode, email, password)))
+                .compose(IoMainTransformer.ioMainTransformer()).compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel result) {

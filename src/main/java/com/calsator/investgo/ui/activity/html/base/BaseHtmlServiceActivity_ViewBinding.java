@@ -28,7 +28,7 @@ public class BaseHtmlServiceActivity_ViewBinding implements Unbinder {
         View view;
         target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", ProgressWebView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.back, "method 'click' and method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'click' and method 'onViewClicked'");
         view2131230837 = view;
         // The debouncing listener drops a click that closely follows another. click runs before
         // onViewClicked.

@@ -1,0 +1,56 @@
+// Rewrites the class files under the given folder from the old Android support library to its
+// AndroidX names (what the Android Gradle plugin's Jetifier does), for served AARs that were built
+// against the support library. Run with ASM on the class path: java -cp <asm>:<asm-commons> Jetify.java DIR
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassWriter;
+import org.objectweb.asm.commons.ClassRemapper;
+import org.objectweb.asm.commons.Remapper;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class Jetify {
+    private static final Map<String, String> PREFIXES = new LinkedHashMap<>();
+
+    static {
+        PREFIXES.put("android/support/annotation/", "androidx/annotation/");
+        PREFIXES.put("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout");
+        PREFIXES.put("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout");
+        PREFIXES.put("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat");
+        PREFIXES.put("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager");
+        PREFIXES.put("android/support/v4/view/", "androidx/core/view/");
+        PREFIXES.put("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView");
+        PREFIXES.put("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView");
+    }
+
+    public static void main(String[] args) throws IOException {
+        Remapper remapper = new Remapper() {
+            @Override
+            public String map(String name) {
+                for (Map.Entry<String, String> e : PREFIXES.entrySet()) {
+                    if (name.startsWith(e.getKey())) {
+                        return e.getValue() + name.substring(e.getKey().length());
+                    }
+                }
+                return name;
+            }
+        };
+        List<Path> classes;
+        try (Stream<Path> files = Files.walk(Paths.get(args[0]))) {
+            classes = files.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList());
+        }
+        for (Path file : classes) {
+            ClassReader reader = new ClassReader(Files.readAllBytes(file));
+            ClassWriter writer = new ClassWriter(0);
+            reader.accept(new ClassRemapper(writer, remapper), 0);
+            Files.write(file, writer.toByteArray());
+        }
+    }
+}
