@@ -11,13 +11,13 @@ for aar in "$target"/aar/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*'
-    # SmartRefreshLayout's AAR is built against the old support library: move it to AndroidX names.
-    if [[ $(basename "$dir") == refresh-layout-kernel-* ]]; then
-      mkdir -p "$dir/jetified" && unzip -qo "$dir/classes.jar" -d "$dir/jetified" -x 'META-INF/*'
-      java -cp "$target/tools/*" tools/Jetify.java "$dir/jetified"
-      cp -r "$dir/jetified/." "$target/classes/"
-    fi
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'; done
+  fi
+  # SmartRefreshLayout's AAR is built against the old support library: move it to AndroidX names.
+  if [[ $(basename "$dir") == refresh-layout-kernel-* && ! -d "$dir/jetified" ]]; then
+    mkdir -p "$dir/jetified.tmp" && unzip -qo "$dir/classes.jar" -d "$dir/jetified.tmp" -x 'META-INF/*'
+    java -cp "$target/tools/*" tools/Jetify.java "$dir/jetified.tmp"
+    cp -r "$dir/jetified.tmp/." "$target/classes/" && mv "$dir/jetified.tmp" "$dir/jetified"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
