@@ -361,10 +361,10 @@ final class Accounts {
         return Req.ok("密码重置成功", null);
     }
 
-    /** SavePreferencesReq: comma lists of country ids, category ids and industry ids. */
+    /** SavePreferencesReq: comma lists of country ids, info type ids (the app's choices) and industry ids. */
     MockResponse setHobby(User u, Req r) {
         u.likeCountry = known(r.json("likeCountry"), "country");
-        u.likeCat = known(r.json("likeCat"), "cats");
+        u.likeCat = known(r.json("likeCat"), "infoType");
         u.likeIndustry = known(r.json("likeIndustry"), "industry");
         return Req.ok("保存成功", null);
     }

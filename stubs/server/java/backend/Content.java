@@ -176,7 +176,7 @@ final class Content {
 
     /**
      * front/getRecommendArticles: with a logged-in user who set preferences, the articles matching
-     * the liked countries (2), categories (1) and industries (1), best first; else all, newest first.
+     * the liked countries (2), info types (1) and industries (1), best first; else all, newest first.
      */
     MockResponse recommended(Req r) {
         Accounts.User u = server.accounts.user(r);
@@ -184,12 +184,12 @@ final class Content {
         Map<Data.Article, Integer> scores = new HashMap<>();
         if (u != null) {
             List<String> countries = Data.split(u.likeCountry);
-            List<String> cats = Data.split(u.likeCat);
+            List<String> infoTypes = Data.split(u.likeCat);
             List<String> industries = Data.split(u.likeIndustry);
             for (Data.Article a : articles) {
                 Data.Country c = data.country(a.country);
                 int score = (c != null && countries.contains(String.valueOf(c.id)) ? 2 : 0)
-                        + (cats.contains(String.valueOf(a.column)) ? 1 : 0)
+                        + (infoTypes.contains(String.valueOf(a.infoType)) ? 1 : 0)
                         + (industries.contains(String.valueOf(a.industry)) ? 1 : 0);
                 if (score > 0) {
                     scores.put(a, score);
@@ -381,18 +381,15 @@ final class Content {
         return Req.page(rows, r.queryInt("pageNum", 1), r.queryInt("pageSize", 10));
     }
 
-    /** front/getItemDetail: a published project, or any of one's own; contacts only when logged in. */
+    /**
+     * front/getItemDetail: a published project, or any of one's own, with its contacts (the app
+     * shows them only to a logged-in user).
+     */
     MockResponse projectDetail(Req r) {
         Accounts.User u = server.accounts.user(r);
         Data.Project p = findProject(r.query("id"));
         if (p == null || (p.status != 3 && (u == null || p.owner != u.id))) return Req.fail("项目不存在");
-        Map<String, Object> m = project(p, true);
-        if (u == null) {
-            m.remove("linkMan");
-            m.remove("linkMobile");
-            m.remove("email");
-        }
-        return Req.ok("查询成功", m);
+        return Req.ok("查询成功", project(p, true));
     }
 
     /** front/getItemsByStatus: one's own projects, status a comma list (1-4) or empty for all. */

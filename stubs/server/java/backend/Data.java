@@ -41,6 +41,7 @@ final class Data {
         String id;
         String title;
         int column;
+        int infoType;
         String country;
         int industry;
         String createTime;

@@ -1,5 +1,6 @@
-// Stand-in for the app's backend server, which is not here: the files it serves. Pictures and
-// documents are drawn from their names on request; uploads are kept as sent.
+// Stand-in for the app's backend server, which is not here: the files it serves. Pictures,
+// documents and update packages (files/apk/NAME.apk) are made from their names on request;
+// uploads are kept as sent.
 package backend;
 
 import java.awt.BasicStroke;
@@ -16,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -61,6 +64,9 @@ final class Media {
             String name = path.substring("/files/doc/".length(), path.length() - 4);
             if (content.hasDocument(name)) return Req.bytes("application/pdf", pdf(name));
         }
+        if (path.startsWith("/files/apk/") && path.endsWith(".apk")) {
+            return Req.bytes("application/vnd.android.package-archive", apk(path.substring(11, path.length() - 4)));
+        }
         return Req.notFound();
     }
 
@@ -105,6 +111,19 @@ final class Media {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /** An update package: a zip naming the release it stands for. */
+    static byte[] apk(String name) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("assets/release.txt"));
+            zip.write(("InvestGo release " + name + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -1,13 +1,12 @@
 package com.calsator.investgo.config;
 
+import com.calsator.investgo.TestSupport;
 import com.calsator.investgo.bean.CommonTypeModel;
 import com.calsator.investgo.bean.ContinentModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -16,8 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-@RunWith(RobolectricTestRunner.class)
-public class MyApplicationTest {
+public class MyApplicationTest extends TestSupport {
 
     private final MyApplication app = MyApplication.getInstance();
 

@@ -1,5 +1,6 @@
 package com.calsator.investgo.db;
 
+import com.calsator.investgo.TestSupport;
 import com.calsator.investgo.config.MyApplication;
 import com.calsator.investgo.db.bean.SearchBean;
 import com.calsator.investgo.db.bean.SearchCourseBean;
@@ -7,8 +8,6 @@ import com.calsator.investgo.util.DateUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,8 +19,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The search history as SearchNewsActivity and SearchCourseActivity keep it through SearchDao.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SearchDaoTest {
+public class SearchDaoTest extends TestSupport {
 
     @Before
     public void openDatabase() {
@@ -32,9 +30,9 @@ public class SearchDaoTest {
      * What SearchNewsActivity does with a submitted keyword: a new one is stored, a known one gets
      * the current time.
      */
-    private static void searchNews(String keyword) throws InterruptedException {
+    private static void searchNews(String keyword) {
         // Each search gets its own time stamp, so the order between them is defined.
-        Thread.sleep(2);
+        nextMillisecond();
         List<SearchBean> beans = SearchDao.getSearchBeans(keyword);
         if (beans.size() == 0) {
             SearchBean searchBean = new SearchBean();
@@ -57,7 +55,7 @@ public class SearchDaoTest {
     }
 
     @Test
-    public void keywordIsStoredOnceAndFoundByLookup() throws InterruptedException {
+    public void keywordIsStoredOnceAndFoundByLookup() {
         searchNews("光伏");
         searchNews("光伏");
 
@@ -70,7 +68,7 @@ public class SearchDaoTest {
     }
 
     @Test
-    public void reusedKeywordMovesToTheFront() throws InterruptedException {
+    public void reusedKeywordMovesToTheFront() {
         searchNews("越南");
         searchNews("印尼");
         searchNews("泰国");
@@ -81,7 +79,7 @@ public class SearchDaoTest {
     }
 
     @Test
-    public void clearingEmptiesTheHistory() throws InterruptedException {
+    public void clearingEmptiesTheHistory() {
         searchNews("越南");
         searchNews("印尼");
 
@@ -95,11 +93,11 @@ public class SearchDaoTest {
     }
 
     @Test
-    public void courseHistoryIsKeptApartFromNewsHistory() throws InterruptedException {
+    public void courseHistoryIsKeptApartFromNewsHistory() {
         searchNews("越南");
         for (String keyword : asList("基金", "债券", "基金")) {
             // What SearchCourseActivity does with a submitted keyword.
-            Thread.sleep(2);
+            nextMillisecond();
             List<SearchCourseBean> beans = SearchDao.getSearchCourseBeans(keyword);
             if (beans.size() == 0) {
                 SearchCourseBean searchBean = new SearchCourseBean();

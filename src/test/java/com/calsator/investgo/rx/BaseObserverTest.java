@@ -3,14 +3,13 @@ package com.calsator.investgo.rx;
 import android.app.Activity;
 
 import com.calsator.investgo.R;
+import com.calsator.investgo.TestSupport;
 import com.calsator.investgo.net.api.BaseModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,8 +22,7 @@ import io.reactivex.Flowable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-@RunWith(RobolectricTestRunner.class)
-public class BaseObserverTest {
+public class BaseObserverTest extends TestSupport {
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 

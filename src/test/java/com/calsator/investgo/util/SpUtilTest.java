@@ -1,19 +1,17 @@
 package com.calsator.investgo.util;
 
+import com.calsator.investgo.TestSupport;
 import com.calsator.investgo.bean.req.LoginReq;
 import com.calsator.investgo.rx.RequestBodies;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import okhttp3.RequestBody;
 import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 
-@RunWith(RobolectricTestRunner.class)
-public class SpUtilTest {
+public class SpUtilTest extends TestSupport {
 
     @Test
     public void storeGivesEmptyForMissingKeysAndClearsEverything() {

@@ -210,6 +210,7 @@ public class InfoRecommendFragment extends LazyFragment {
     private int totalNewsCount;//所有的资讯
 
     private void loadNewsPage() {
+        final int page = currentPage;
         RetrofitClient.getApi().getRecommendArticles(currentPage, 5)
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
@@ -222,7 +223,7 @@ public class InfoRecommendFragment extends LazyFragment {
                             }
                             return;
                         }
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             totalNewsCount = listBaseModel.getTotal();
                             // 第一页时清空旧数据，避免刷新后重复
                             recommendNewsList.clear();
@@ -239,7 +240,7 @@ public class InfoRecommendFragment extends LazyFragment {
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore();
                             }
-                            currentPage = currentPage + 1;
+                            currentPage = page + 1;
                         }
                     }
                 });

@@ -1,21 +1,11 @@
 package com.calsator.investgo.ui.view;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.NewsModel;
@@ -31,13 +21,15 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
  * app's registered IWXAPI. The link is the article's redirect URL; title and summary go with it.
  * Without the WeChat app, or without a link, it says so and shares nothing.
  */
-public class NewsShareDialog extends DialogFragment {
+public class NewsShareDialog extends BottomDialogFragment {
 
     private static final String KEY_TITLE = "title";
     private static final String KEY_SUMMARY = "summary";
     private static final String KEY_LINK = "link";
 
-    private Unbinder unbinder;
+    public NewsShareDialog() {
+        super(R.layout.dialog_news_share);
+    }
 
     public static void show(FragmentManager fragmentManager, NewsModel news) {
         Bundle args = new Bundle();
@@ -47,36 +39,6 @@ public class NewsShareDialog extends DialogFragment {
         NewsShareDialog dialog = new NewsShareDialog();
         dialog.setArguments(args);
         dialog.show(fragmentManager, "NewsShareDialog");
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.BottomDialogTheme);
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_news_share, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) unbinder.unbind();
     }
 
     @OnClick({R.id.tvWechat, R.id.tvMoments, R.id.tvCancel})

@@ -8,22 +8,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.util.ToastUtils;
@@ -39,14 +30,17 @@ import java.io.OutputStream;
  * is a file in the app's external cache dir, and its path goes to the listener; then the sheet
  * closes. A cancelled pick closes the sheet without calling the listener.
  */
-public class PhotoPickerDialog extends DialogFragment {
+public class PhotoPickerDialog extends BottomDialogFragment {
 
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_ALBUM = 2;
 
     private OnPhotoPickedListener listener;
     private File cameraFile;
-    private Unbinder unbinder;
+
+    public PhotoPickerDialog() {
+        super(R.layout.dialog_photo_picker);
+    }
 
     public static void show(FragmentManager fragmentManager, OnPhotoPickedListener listener) {
         PhotoPickerDialog dialog = new PhotoPickerDialog();
@@ -61,36 +55,6 @@ public class PhotoPickerDialog extends DialogFragment {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.BottomDialogTheme);
-    }
-
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_photo_picker, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setGravity(Gravity.BOTTOM);
-            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (unbinder != null) unbinder.unbind();
     }
 
     @OnClick({R.id.tvCamera, R.id.tvAlbum, R.id.tvCancel})
