@@ -134,7 +134,7 @@ public class SelfProjectAddActivity extends BaseActivity {
                 });
     }
 
-    private String wrapHtml(String content) {
+    static String wrapHtml(String content) {
         return "<body style=\"word-wrap:break-word;font-family:Arial\">"
                 + content.replace("<img ", "<img width=\"100%\"")
                 + "<style>p,span {margin-bottom: 15px;font-size: 16px !important;color: #333;line-height:1.85;} "

@@ -128,12 +128,7 @@ public class SelfProjectDetailActivity extends BaseActivity {
         tvPhone.setText(project.getLinkMobile());
         tvEmail.setText(project.getEmail());
         String content = project.getContent() == null ? "" : project.getContent();
-        content = "<body style=\"word-wrap:break-word;font-family:Arial\">"
-                + content.replace("<img ", "<img width=\"100%\"")
-                + "<style>p,span {margin-bottom: 15px;font-size: 16px !important;color: #333;line-height:1.85;} "
-                + "b, strong {font-weight: 700}</style>"
-                + "</body>";
-        webView.loadData(content, "text/html; charset=UTF-8", null);
+        webView.loadData(SelfProjectAddActivity.wrapHtml(content), "text/html; charset=UTF-8", null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
