@@ -72,6 +72,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.ClickGuard;
+import co.lujun.androidtagview.TagContainerLayout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -464,6 +465,17 @@ public abstract class TestSupport {
             found.addAll(wheels(((ViewGroup) view).getChildAt(i)));
         }
         return found;
+    }
+
+    /** Taps the cross that a laid-out tag shows at its end. */
+    public static void tapCross(TagContainerLayout tags, int position) {
+        View tag = tags.getChildAt(position);
+        assertTrue("tag " + position + " is not laid out", tag.getWidth() > tag.getPaddingRight());
+        long t = SystemClock.uptimeMillis();
+        float x = tag.getWidth() - tag.getPaddingRight() / 2f;
+        tag.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, tag.getHeight() / 2f, 0));
+        tag.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, tag.getHeight() / 2f, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Touches a letter of the country index. */

@@ -83,6 +83,9 @@ public class PreferenceActivityTest extends TestSupport {
         assertEquals(Arrays.asList(2), tags(R.id.tag_industry).getSelectedTagViewPositions());
         pickFirstCountry();
         assertEquals("日本,阿联酋", text(preference, R.id.tv_country));
+        tapCross(tags(R.id.tag_country), 0);
+        assertEquals("阿联酋", text(preference, R.id.tv_country));
+        assertEquals(Collections.singletonList("阿联酋"), texts(tags(R.id.tag_country)));
         click(tags(R.id.tag_info_type).getChildAt(3));
         click(tags(R.id.tag_industry).getChildAt(2));
         click(tags(R.id.tag_industry).getChildAt(0));
@@ -91,7 +94,7 @@ public class PreferenceActivityTest extends TestSupport {
         waitUntil("the save", preference::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, events.size());
-        assertEquals("10,17|2,4|1", stored());
+        assertEquals("17|2,4|1", stored());
     }
 
     @Test

@@ -39,6 +39,9 @@ public class SearchPersonActivityTest extends TestSupport {
         choose(search, R.id.filed, R.id.filedPopupView, "国际金融");
         waitUntil("the financiers", () -> texts(list, R.id.item_tv_name).equals(Arrays.asList("李晓明", "郑雅文")));
         assertEquals(Arrays.asList("金融", "国际金融"), texts(search.findViewById(R.id.tagHistory)));
+        tapCross(search.findViewById(R.id.tagHistory), 1);
+        waitUntil("the financiers of every field", () -> texts(list, R.id.item_tv_name).equals(Arrays.asList("李晓明", "赵敏", "郑雅文")));
+        assertEquals(Collections.singletonList("金融"), texts(search.findViewById(R.id.tagHistory)));
         ((EditText) search.findViewById(R.id.etKeyword)).setText("李");
         tap(search.findViewById(R.id.search));
         waitUntil("one expert", () -> texts(list, R.id.item_tv_name).equals(Collections.singletonList("李晓明")));

@@ -44,6 +44,10 @@ public class SearchProjectActivityTest extends TestSupport {
         waitUntil("the one match", () -> texts(list, R.id.item_tv_title)
                 .equals(Collections.singletonList("匈牙利电池材料工厂项目")));
         assertEquals(Arrays.asList("半年内", "匈牙利", "绿地投资", "制造业"), texts(search.findViewById(R.id.tag_history)));
+        tapCross(search.findViewById(R.id.tag_history), 1);
+        waitUntil("the matches in any country", () -> texts(list, R.id.item_tv_title)
+                .equals(Arrays.asList("越南电子元件工厂新建项目", "匈牙利电池材料工厂项目")));
+        assertEquals(Arrays.asList("半年内", "绿地投资", "制造业"), texts(search.findViewById(R.id.tag_history)));
         click(list, "匈牙利电池材料工厂项目");
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(ProjectActivity.class.getName(), opened.getComponent().getClassName());
