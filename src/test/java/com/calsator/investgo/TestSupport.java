@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
@@ -40,6 +39,7 @@ import com.calsator.investgo.ui.activity.MainActivity;
 import com.calsator.investgo.ui.activity.OnlineCourseActivity;
 import com.calsator.investgo.ui.activity.SelectCountryActivity;
 import com.calsator.investgo.ui.activity.SplashActivity;
+import com.calsator.investgo.ui.adapter.TabFragmentPagerAdapter;
 import com.calsator.investgo.ui.view.BrandListView;
 import com.calsator.investgo.ui.view.NoticeDialog;
 import com.calsator.investgo.util.SpUtil;
@@ -234,7 +234,7 @@ public abstract class TestSupport {
 
     /** The view of a pager's page. */
     public static View page(ViewPager pager, int position) {
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+        return ((TabFragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
     }
 
     /** The online course home, which nothing in the app starts: started by its intent. */

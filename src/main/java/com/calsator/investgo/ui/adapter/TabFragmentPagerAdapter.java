@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Pages come from a fixed fragment list, and titles are optional.
  */
-public class TabFragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter{
+public class TabFragmentPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter{
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments;
 

@@ -3,7 +3,6 @@ package com.calsator.investgo.ui.fragment;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,6 +12,7 @@ import com.calsator.investgo.ui.activity.MainActivity;
 import com.calsator.investgo.ui.activity.NewsActivity;
 import com.calsator.investgo.ui.activity.ReadActivity;
 import com.calsator.investgo.ui.activity.html.WebNewsActivity;
+import com.calsator.investgo.ui.adapter.TabFragmentPagerAdapter;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -35,7 +35,7 @@ public class InfoListFragmentTest extends TestSupport {
         ViewPager sections = main.findViewById(R.id.vp_content);
         waitUntil("the sections", () -> sections.getAdapter() != null);
         ((SmartTabLayout) main.findViewById(R.id.stl_layout)).getTabAt(1).performClick();
-        View page = ((FragmentPagerAdapter) sections.getAdapter()).getItem(1).getView();
+        View page = ((TabFragmentPagerAdapter) sections.getAdapter()).getItem(1).getView();
         news = page.findViewById(R.id.newsRecyclerView);
         waitUntil("the section's first page", () -> news.getChildCount() == 10);
     }

@@ -3,6 +3,7 @@ package com.calsator.investgo.ui.fragment.main;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -88,18 +89,41 @@ public class InfoFragmentTest extends TestSupport {
         assertEquals(LoginActivity.class.getName(), nextScreen());
     }
 
+    /**
+     * The titles each section lists once its first page is in: 10 of 政策解读's 12, 6, 4, 2, and
+     * none on the two country tabs.
+     */
+    private List<List<String>> sectionTitles() {
+        List<Integer> firstPages = asList(10, 6, 4, 2, 0, 0);
+        List<List<String>> titles = new ArrayList<>();
+        for (int i = 1; i < pager().getAdapter().getCount(); i++) {
+            int section = i;
+            waitUntil("section " + i, () -> page(pager(), section) != null && ((RecyclerView) page(pager(), section)
+                    .findViewById(R.id.newsRecyclerView)).getAdapter().getItemCount() == firstPages.get(section - 1));
+            settle();
+            titles.add(texts(page(pager(), i).findViewById(R.id.newsRecyclerView), R.id.item_tv_title));
+        }
+        return titles;
+    }
+
     @Test
-    public void withATokenTheLoginButtonShowsTheMineTab() throws Exception {
+    public void logInAndLogOutReloadEachSectionOnceAndTheLoginButtonShowsTheMineTab() throws Exception {
+        List<List<String>> shown = sectionTitles();
         String phone = phone();
         registerUser("u" + phone, phone, PASSWORD);
         PagerAdapter before = pager().getAdapter();
         logIn(phone, PASSWORD);
         // The login's event rebuilds the sections.
         waitUntil("the sections again", () -> pager().getAdapter() != before);
+        assertEquals(shown, sectionTitles());
 
         click(main.findViewById(R.id.btn_login));
         waitUntil("the Mine tab", () -> ((ViewPager) main.findViewById(R.id.vp_bottom_tab)).getCurrentItem() == 4);
         assertEquals(null, nextScreen());
+        PagerAdapter loggedIn = pager().getAdapter();
+        logOut(main);
+        waitUntil("the sections again", () -> pager().getAdapter() != loggedIn);
+        assertEquals(shown, sectionTitles());
     }
 
     @Test
