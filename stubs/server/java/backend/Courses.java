@@ -59,7 +59,10 @@ final class Courses {
         return m;
     }
 
-    /** front/study/getCourseListByDirectionId: by direction (empty or 0 for all) and words of the name. */
+    /**
+     * front/study/getCourseListByDirectionId: the direction courses, no CCB one, by direction (empty
+     * or 0 for all) and words of the name.
+     */
     MockResponse byDirection(Req r) {
         String direction = r.query("directionId");
         String name = r.query("name");
@@ -68,7 +71,7 @@ final class Courses {
         for (Data.Course c : data.courses) {
             boolean anyDirection = direction.isEmpty() || direction.equals("0");
             if (!anyDirection && !direction.equals(String.valueOf(c.directionId))) continue;
-            if (anyDirection && name.isEmpty() && c.source != null) continue;
+            if (anyDirection && c.source != null) continue;
             if (!name.isEmpty() && !c.name.contains(name)) continue;
             rows.add(course(c, false));
         }

@@ -20,6 +20,7 @@ import java.util.List;
 import static java.util.Arrays.asList;
 import static java.util.Collections.emptyList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,18 +96,22 @@ public class SearchCourseActivityTest extends TestSupport {
     }
 
     @Test
-    public void resultsComeTenAPageAndOpenTheDocumentOrTheVideoList() {
-        type("外");
+    public void resultsListNoCcbCourseAndOpenTheDocumentOrTheVideoListWithItsVideos() {
+        type("海外");
         CourseSearchListActivity results = launchNext(search, CourseSearchListActivity.class);
         assertEquals("课程列表", text(results, R.id.tv_title));
         RecyclerView list = results.findViewById(R.id.recycler_view);
-        pageThrough(list, 10, 11);
-        assertEquals("外汇管理政策", texts(list, R.id.item_tv_title).get(10));
+        waitUntil("the results", () -> list.getAdapter().getItemCount() == 4);
+        assertEquals(asList("海外公司设立", "海外项目估值", "海外园区投资", "海外项目风险管理"), texts(list, R.id.item_tv_title));
+        assertFalse(loadMore(results.findViewById(R.id.refresh_layout)));
 
-        clickRow(list, 5, R.id.item_parent);
+        clickRow(list, 1, R.id.item_parent);
         Intent document = opened(results, CoursePdfActivity.class);
         assertEquals("海外项目估值", ((CourseModel) document.getSerializableExtra("course")).getName());
-        clickRow(list, 3, R.id.item_parent);
-        assertEquals("601", opened(results, CourseVideoListActivity.class).getStringExtra("id"));
+        clickRow(list, 0, R.id.item_parent);
+        CourseVideoListActivity videos = launchNext(results, CourseVideoListActivity.class);
+        assertEquals("603", videos.getIntent().getStringExtra("id"));
+        RecyclerView chapters = videos.findViewById(R.id.recycler_view);
+        waitUntil("its videos", () -> chapters.getAdapter().getItemCount() == 3);
     }
 }
