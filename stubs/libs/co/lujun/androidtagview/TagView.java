@@ -93,7 +93,8 @@ public class TagView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (enableCross) {
-            float right = getWidth() - dp(10);
+            // A single-line TextView scrolls its content sideways; the cross stays at the tag's end.
+            float right = getScrollX() + getWidth() - dp(10);
             float left = right - crossSize;
             float top = (getHeight() - crossSize) / 2f;
             float bottom = top + crossSize;
