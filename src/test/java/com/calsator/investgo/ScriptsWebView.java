@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,14 +34,14 @@ public class ScriptsWebView extends ShadowWebView {
         callbacks.add(callback);
     }
 
-    /** Answers each script asked so far, which must call hm1, with its argument, as hcolor.html does. */
-    void answerAll() throws JSONException {
+    /** Answers each script asked so far, which must call hm1, with what the page's hm1 makes of its argument. */
+    void answerAll(UnaryOperator<String> hm1) throws JSONException {
         assertFalse("no script asked", callbacks.isEmpty());
         while (!callbacks.isEmpty()) {
             String script = scripts.remove(0);
             assertTrue(script, script.contains("hm1("));
             String argument = script.substring(script.indexOf("hm1(") + 4, script.lastIndexOf(')'));
-            callbacks.remove(0).onReceiveValue(JSONObject.quote(new JSONArray("[" + argument + "]").getString(0)));
+            callbacks.remove(0).onReceiveValue(JSONObject.quote(hm1.apply(new JSONArray("[" + argument + "]").getString(0))));
         }
     }
 }

@@ -69,6 +69,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.UnaryOperator;
 
 import backend.BackendServer;
 import butterknife.internal.ClickGuard;
@@ -491,11 +492,24 @@ public abstract class TestSupport {
      * hands the password back as it is.
      */
     public static void answerScripts(WebView webView) {
+        answerScripts(webView, UnaryOperator.identity());
+    }
+
+    /** Answers each hm1 script as a page whose hm1 is this function would. */
+    public static void answerScripts(WebView webView, UnaryOperator<String> hm1) {
         try {
-            ((ScriptsWebView) Shadow.extract(webView)).answerAll();
+            ((ScriptsWebView) Shadow.extract(webView)).answerAll(hm1);
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * A password page whose hm1 gives back another string than it is given (the reversed one), so
+     * that a test sees the screen send what hm1 returned; reversing twice gives the password back.
+     */
+    public static String reversed(String password) {
+        return new StringBuilder(password).reverse().toString();
     }
 
     // ---- what a screen handed to a stand-in or library that has no getter for it ----

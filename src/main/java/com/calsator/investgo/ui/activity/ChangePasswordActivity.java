@@ -199,7 +199,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         // stripped. For example, "\"x1\"" becomes x1.
                         encryptedPassword = value.replace("\"","");
                         if(encryptedNewPassword != null){
-                            submitChange(oldPassword, newPwd);
+                            submitChange(encryptedPassword, encryptedNewPassword);
                         }
                     }
                 });
@@ -207,7 +207,7 @@ public class ChangePasswordActivity extends BaseActivity {
                     if(value != null){
                         encryptedNewPassword = value.replace("\"","");
                         if(encryptedPassword != null){
-                            submitChange(oldPassword, newPwd);
+                            submitChange(encryptedPassword, encryptedNewPassword);
                         }
                     }
                 });

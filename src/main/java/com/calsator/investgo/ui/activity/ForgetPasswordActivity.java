@@ -95,7 +95,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
                 webView.evaluateJavascript("javascript:hm1(" + JSONObject.quote(newPassword) + ")", (s) -> {
                     if (s != null) {
-                        resetPassword(phone, code, newPassword);
+                        resetPassword(phone, code, s.replace("\"", ""));
                     }
                 });
 

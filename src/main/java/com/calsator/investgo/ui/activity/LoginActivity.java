@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity {
 
                 webView.evaluateJavascript("javascript:hm1(" + JSONObject.quote(password) + ")", (s) -> {
                     if (s != null) {
-                        s.replace("\"","");
-                        login(account, password, code);
+                        s = s.replace("\"","");
+                        login(account, s, code);
                     }
                 });
 

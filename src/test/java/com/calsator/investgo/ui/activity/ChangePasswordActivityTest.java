@@ -37,13 +37,13 @@ public class ChangePasswordActivityTest extends TestSupport {
         assertEquals(code, text(change, R.id.tv_code));
         String stale = SpUtil.getString("token");
         BackendServer.expireTokens();
-        submit(PASSWORD, "changed2024", "changed2024");
-        // both hm1 calls
-        answerScripts(change.findViewById(R.id.web_view));
+        // both passwords go to the server as hm1 gives them back
+        submit(reversed(PASSWORD), "changed2024", "changed2024");
+        answerScripts(change.findViewById(R.id.web_view), TestSupport::reversed);
         waitUntil("the change", change::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
         assertNotEquals(stale, SpUtil.getString("token"));
-        logIn(code, "changed2024");
+        logIn(code, reversed("changed2024"));
     }
 
     @Test

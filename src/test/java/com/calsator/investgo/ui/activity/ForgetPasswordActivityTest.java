@@ -44,10 +44,11 @@ public class ForgetPasswordActivityTest extends TestSupport {
     @Test
     public void resetThePasswordAndLogInWithIt() {
         submit("newpass2024", "newpass2024");
-        answerScripts(forget.findViewById(R.id.web_view));
+        answerScripts(forget.findViewById(R.id.web_view), TestSupport::reversed);
         waitUntil("the reset", forget::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
-        logIn(code, "newpass2024");
+        // the server keeps what hm1 gave back
+        logIn(code, reversed("newpass2024"));
         assertEquals(code, SpUtil.getString("account"));
     }
 

@@ -49,8 +49,9 @@ public class LoginActivityTest extends TestSupport {
         login = launchNext(main, LoginActivity.class);
         waitForCaptcha();
         waitUntil("the captcha picture", () -> ((ImageView) login.findViewById(R.id.code_view)).getDrawable() != null);
-        submit(code, PASSWORD);
-        answerScripts(login.findViewById(R.id.web_view));
+        // the server gets what hm1 makes of the typed password
+        submit(code, reversed(PASSWORD));
+        answerScripts(login.findViewById(R.id.web_view), TestSupport::reversed);
         waitUntil("the login", login::isFinishing);
 
         assertEquals("2 " + code + " Co" + phone, SpUtil.getString("account_type") + " "

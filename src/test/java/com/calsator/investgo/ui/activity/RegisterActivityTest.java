@@ -51,9 +51,12 @@ public class RegisterActivityTest extends TestSupport {
         type(R.id.et_confirm_password, PASSWORD);
     }
 
-    /** Answers hm1, waits for the e-mail notice, confirms it and opens the activation link. */
+    /**
+     * Answers hm1 (the server keeps what it gives back), waits for the e-mail notice, confirms it
+     * and opens the activation link.
+     */
     private void finish(String phone) throws Exception {
-        answerScripts(form.findViewById(R.id.webView));
+        answerScripts(form.findViewById(R.id.webView), TestSupport::reversed);
         waitUntil("the e-mail notice", () -> ShadowDialog.getLatestDialog() instanceof SingleEmailNoticeDialog);
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(text(notice, R.id.tvContent).contains("您已成功注册"));
@@ -78,7 +81,7 @@ public class RegisterActivityTest extends TestSupport {
         click(form.findViewById(R.id.btn_register));
         finish(phone);
 
-        logIn(code, PASSWORD);
+        logIn(code, reversed(PASSWORD));
         assertEquals("Acme " + phone, SpUtil.getString("company_name"));
     }
 
@@ -129,7 +132,7 @@ public class RegisterActivityTest extends TestSupport {
         type(R.id.et_contact, "Zhao");
         click(form.findViewById(R.id.btn_register));
         finish(phone);
-        logIn(code, PASSWORD);
+        logIn(code, reversed(PASSWORD));
         assertEquals("2", storedProfile().getOrganType());
     }
 
@@ -145,7 +148,7 @@ public class RegisterActivityTest extends TestSupport {
         type(R.id.et_name, "p" + phone);
         click(form.findViewById(R.id.btn_submit));
         finish(phone);
-        logIn(phone, PASSWORD);
+        logIn(phone, reversed(PASSWORD));
         assertEquals("1 p" + phone, SpUtil.getString("account_type") + " " + SpUtil.getString("account"));
     }
 }

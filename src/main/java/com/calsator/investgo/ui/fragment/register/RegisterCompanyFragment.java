@@ -179,7 +179,7 @@ public class RegisterCompanyFragment extends LazyFragment {
                 webView.evaluateJavascript("javascript:hm1(" + JSONObject.quote(password) + ")", value -> {
                     if (value != null) {
                         value = value.replace("\"", "");
-                        submitRegistration(socialCreditCode, companyName, contact, contactNumber, vcode, email, password);
+                        submitRegistration(socialCreditCode, companyName, contact, contactNumber, vcode, email, value);
                     }
                 });
                 break;

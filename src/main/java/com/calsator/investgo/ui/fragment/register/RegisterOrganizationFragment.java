@@ -196,7 +196,7 @@ public class RegisterOrganizationFragment extends LazyFragment {
                 webView.evaluateJavascript("javascript:hm1(" + JSONObject.quote(password) + ")", value -> {
                     if (value != null) {
                         value = value.replace("\"", "");
-                        submitRegistration(socialCreditCode, companyName, contact, contactNumber, vcode, email, password);
+                        submitRegistration(socialCreditCode, companyName, contact, contactNumber, vcode, email, value);
                     }
                 });
                 break;

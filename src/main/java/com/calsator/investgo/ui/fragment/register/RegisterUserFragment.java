@@ -203,8 +203,8 @@ public class RegisterUserFragment extends LazyFragment {
                         "javascript:hm1('" + finalPassword + "')",
                         value -> {
                             if (value != null) {
-                                value.replace("\"", "");
-                                register(name, finalPhone, phoneCode, finalEmail, finalPassword);
+                                value = value.replace("\"", "");
+                                register(name, finalPhone, phoneCode, finalEmail, value);
                             }
                         });
 
