@@ -1,15 +1,18 @@
 package com.calsator.investgo.rx;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.TestSupport;
 import com.calsator.investgo.net.api.BaseModel;
+import com.calsator.investgo.net.loding.LoadingDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +23,9 @@ import java.util.List;
 import io.reactivex.Flowable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class BaseObserverTest extends TestSupport {
 
@@ -78,6 +83,23 @@ public class BaseObserverTest extends TestSupport {
     public void networkErrorShowsTheNetworkText() {
         assertEquals("[]", dispatch(Flowable.error(new ConnectException("refused"))).toString());
         assertEquals(activity.getString(R.string.error_net), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backOnTheLoadingDialogCancelsTheRequest() {
+        BaseObserver<BaseModel<String>> request = new BaseObserver<BaseModel<String>>(activity) {
+            @Override
+            public void onSuccess(BaseModel<String> model) {
+            }
+        };
+        Flowable.<BaseModel<String>>never().subscribe(request);
+        ShadowLooper.idleMainLooper();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog && loading.isShowing());
+        loading.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertTrue(request.isDisposed());
+        assertFalse(loading.isShowing());
     }
 
     @Test
