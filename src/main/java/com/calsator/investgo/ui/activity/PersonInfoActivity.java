@@ -365,8 +365,8 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     /**
-     * Checks run in a fixed order: region, address, contact, phone, email, then the type-specific
-     * fields. The first empty value stops with one shared toast that does not name the field.
+     * Checks run in a fixed order: region, address, contact, phone, email, the loaded profile,
+     * then the type-specific fields. The first empty value stops with one shared toast that does not name the field.
      * Region is read from the text views, so a region loaded from the server counts as filled.
      */
     private void submitInfo() {
@@ -412,6 +412,10 @@ public class PersonInfoActivity extends BaseActivity {
             return;
         }
 
+        if (userInfo == null) {
+            ToastUtils.showAppToast("请完善会员信息");
+            return;
+        }
         String userType = userInfo.getUserType();
 
         switch (userType) {
@@ -633,7 +637,7 @@ public class PersonInfoActivity extends BaseActivity {
 
     /**
      * Each level is bounds- and null-checked before use. An out-of-range index stops partway, and
-     * text already written stays. A valid province with a bad city index updates only the province
+     * the levels below stay empty. A valid province with a bad city index shows only the province
      * text.
      */
     private void updatePickedRegion() {
@@ -647,6 +651,8 @@ public class PersonInfoActivity extends BaseActivity {
         }
 
         tvProvince.setText(province.getName());
+        tvCity.setText("");
+        tvZone.setText("");
 
         if (selectedProvince >= cities.size()) {
             return;

@@ -17,6 +17,7 @@ import java.util.*;
 import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 public class PersonInfoActivityTest extends TestSupport {
 
@@ -85,6 +86,19 @@ public class PersonInfoActivityTest extends TestSupport {
         BackendServer.expireTokens();
         saveAndWait();
         assertEquals("Zhang", storedProfile().getLinkman());
+    }
+
+    @Test
+    public void aFormFilledWithoutTheProfileIsNotSaved() {
+        startApp();
+        // signed out: the profile does not load
+        info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        settle();
+        pickRegion();
+        for (int id : new int[]{R.id.et_address, R.id.et_contact, R.id.et_phone, R.id.et_email}) type(info, id, "x@example.com");
+        click(info.findViewById(R.id.tv_submit));
+        assertEquals("请完善会员信息", ShadowToast.getTextOfLatestToast());
+        assertFalse(info.isFinishing());
     }
 
     @Test
