@@ -78,14 +78,14 @@ public class NewsModel implements  Comparable<NewsModel>{
     // 按创建时间倒序排列，无时间的排在后面
     @Override
     public int compareTo(NewsModel o) {
-        // An item without a time sorts after the other item, so undated news ends up last.
+        // An item without a time sorts after a dated item, so undated news ends up last.
         if (getCreateTime() == null){
-            return 1;
+            return o.getCreateTime() == null ? 0 : 1;
         }else if (o.getCreateTime() == null){
             return -1;
         }
-        // Newer items come first. If o is 1000 ms later than this item, the result is 1000, so
+        // Newer items come first. If o is later than this item, the result is positive, so
         // this item sorts after o.
-        return (int)(DateUtil.toMillis(o.getCreateTime(),DateUtil.DEFAULT_FORMAT) - DateUtil.toMillis(getCreateTime(),DateUtil.DEFAULT_FORMAT));
+        return Long.compare(DateUtil.toMillis(o.getCreateTime(),DateUtil.DEFAULT_FORMAT), DateUtil.toMillis(getCreateTime(),DateUtil.DEFAULT_FORMAT));
     }
 }
