@@ -3,6 +3,7 @@ package com.calsator.investgo.ui.activity.html;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -54,7 +55,7 @@ public class WebNewsActivity extends BaseHtmlActivity {
                 url = "http://www.xdocin.com/xdoc?_func=to&_format=html&_cache=true&_xdoc=" + url;
             }
         }
-        if (!newsId.isEmpty()) {
+        if (!TextUtils.isEmpty(newsId)) {
             startTime = DateUtil.getCurrentTime();
             // A "click" record carries 0 duration. startTime set here is the base for the "read"
             // duration.
@@ -63,7 +64,7 @@ public class WebNewsActivity extends BaseHtmlActivity {
     }
 
     private void finishAndReport() {
-        if (!newsId.isEmpty()) {
+        if (!TextUtils.isEmpty(newsId)) {
             long endTime = DateUtil.getCurrentTime();
             // Duration is end minus start in DateUtil units; for example, 1000 to 6500 gives 5500.
             EventBus.getDefault().post(new SearchParams(channelId, newsId, "read", (endTime - startTime)));

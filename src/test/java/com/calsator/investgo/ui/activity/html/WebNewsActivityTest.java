@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An article's redirect link, opened as the news lists open it. */
@@ -41,6 +42,17 @@ public class WebNewsActivityTest extends TestSupport {
         WebNewsActivity page = launchNext(list, WebNewsActivity.class);
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
         assertEquals("新加坡科技研发投资补贴申请要点", text(page, R.id.tv_title));
+    }
+
+    @Test
+    public void aRedirectPageWithoutAnIdOpensAndCloses() {
+        String url = linkOf("1005");
+        WebNewsActivity.start(list, "新加坡科技研发投资补贴申请要点", url, null, null);
+
+        WebNewsActivity page = launchNext(list, WebNewsActivity.class);
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 
     @Test
