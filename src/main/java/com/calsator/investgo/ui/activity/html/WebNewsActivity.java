@@ -2,6 +2,7 @@ package com.calsator.investgo.ui.activity.html;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
@@ -50,9 +51,9 @@ public class WebNewsActivity extends BaseHtmlActivity {
             // 文档通过在线转换服务以网页形式显示
             if (url.endsWith(".pdf") || url.endsWith(".doc")) {
                 // Reached when this activity is started other than through start(). The document
-                // url is appended unencoded, for example "x/a.pdf" becomes the prefix followed by
-                // "x/a.pdf".
-                url = "http://www.xdocin.com/xdoc?_func=to&_format=html&_cache=true&_xdoc=" + url;
+                // url is appended encoded, for example "x/a.pdf" becomes the prefix followed by
+                // "x%2Fa.pdf".
+                url = "http://www.xdocin.com/xdoc?_func=to&_format=html&_cache=true&_xdoc=" + Uri.encode(url);
             }
         }
         if (!TextUtils.isEmpty(newsId)) {
