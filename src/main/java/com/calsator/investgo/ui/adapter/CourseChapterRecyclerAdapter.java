@@ -78,18 +78,24 @@ public class CourseChapterRecyclerAdapter extends RecyclerView.Adapter<CourseCha
 
         /**
          * Each text is set only when its value is non-null and non-empty. Otherwise the TextView
-         * keeps whatever text it already shows.
+         * is cleared, as a recycled holder still shows an earlier row's text.
          */
         void bind(final int position, final CourseVideoModel item) {
             if (item.getName() != null && !item.getName().isEmpty()) {
                 itemTvTitle.setText(item.getName());
+            } else {
+                itemTvTitle.setText("");
             }
             if (item.getLearnTime() != null && !item.getLearnTime().isEmpty()) {
                 // A learnTime of "10:05" shows as 时长：10:05.
                 itemTvTime.setText("时长：" + item.getLearnTime());
+            } else {
+                itemTvTime.setText("");
             }
             if (item.getLearnCount() != null && !item.getLearnCount().isEmpty()) {
                 itemTvCount.setText("学习次数：" + item.getLearnCount());
+            } else {
+                itemTvCount.setText("");
             }
         }
 

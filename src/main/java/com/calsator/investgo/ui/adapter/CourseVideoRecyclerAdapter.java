@@ -104,6 +104,8 @@ public class CourseVideoRecyclerAdapter extends RecyclerView.Adapter<CourseVideo
 
             if (item.getName() != null && !item.getName().isEmpty()) {
                 itemTvTitle.setText(item.getName());
+            } else {
+                itemTvTitle.setText("");
             }
             // Visibility is set on both branches because a recycled holder may have hidden the
             // image for an earlier row.

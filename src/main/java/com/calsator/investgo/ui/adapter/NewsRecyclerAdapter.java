@@ -89,8 +89,12 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
         void bindData(int position, NewsModel item) {
             if (item.getTitle() != null && !item.getTitle().isEmpty())
                 itemTvTitle.setText(item.getTitle());
+            else
+                itemTvTitle.setText("");
             if (item.getSummary() != null && !item.getSummary().isEmpty())
                 itemTvContent.setText(item.getSummary());
+            else
+                itemTvContent.setText("");
             // With a thumbnail the image is loaded and shown. Without one it is GONE, so the text
             // takes its space instead of leaving a blank slot.
             if (item.getThumbnail() != null && !item.getThumbnail().isEmpty()) {
