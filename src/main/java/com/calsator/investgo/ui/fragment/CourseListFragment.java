@@ -257,6 +257,8 @@ public class CourseListFragment extends LazyFragment {
         unbinder = ButterKnife.bind(this, rootView);
         readArguments();
         setupViews();
+        page = 1;
+        courseList.clear();
         loadCourses();
         return rootView;
     }

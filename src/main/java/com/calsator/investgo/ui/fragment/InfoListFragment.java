@@ -122,6 +122,8 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
     }
 
     private void loadInitialData() {
+        page = 1;
+        newsList.clear();
         loadNews();
     }
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Shows news for one country and news type. Pages of ten rows are appended to newsList, which is
- * never cleared here; each fully read page advances page.
+ * cleared only when the view is made again; each fully read page advances page.
  */
 public class NewsListFragment extends LazyFragment {
 
@@ -63,8 +63,8 @@ public class NewsListFragment extends LazyFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);
-        // Every trigger of this listener requests the current page and appends the result; no path
-        // here resets page or clears the list.
+        // Every trigger of this listener requests the current page and appends the result; only
+        // initData resets page and clears the list.
         refreshLayout.setOnLoadMoreListener(layout -> loadNews());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -135,6 +135,8 @@ public class NewsListFragment extends LazyFragment {
     }
 
     private void initData() {
+        page = 1;
+        newsList.clear();
         loadNews();
     }
 
