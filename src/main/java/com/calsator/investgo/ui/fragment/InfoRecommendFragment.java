@@ -243,6 +243,14 @@ public class InfoRecommendFragment extends LazyFragment {
                             currentPage = page + 1;
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 

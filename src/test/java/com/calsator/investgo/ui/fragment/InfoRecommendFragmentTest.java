@@ -10,6 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.TestSupport;
+import com.calsator.investgo.net.loding.AppRequests;
+import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.ui.activity.AbroadServiceActivity;
 import com.calsator.investgo.ui.activity.CourseListActivity;
 import com.calsator.investgo.ui.activity.LoginActivity;
@@ -20,7 +22,13 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.net.ServerSocket;
+
+import okhttp3.OkHttpClient;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -86,6 +94,24 @@ public class InfoRecommendFragmentTest extends TestSupport {
         }
         assertEquals("阿根廷汇率波动风险预警", texts(news, R.id.item_tv_title).get(news.getChildCount() - 1));
         assertEquals(RefreshState.None, pullUp(news).getState());
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOfflineCanBeAskedForAgain() throws Exception {
+        waitUntil("the tab's requests", () -> AppRequests.running() == 0);
+        String port = System.getProperty("http.proxyPort");
+        try (ServerSocket refusing = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(refusing.getLocalPort()));
+        }
+        try {
+            ReflectionHelpers.<OkHttpClient>getStaticField(RetrofitClient.class, "okHttpClient").connectionPool().evictAll();
+            pullUp(news);
+            waitUntil("the failure", () -> ShadowLog.getLogsForTag("InvestGo").stream().anyMatch(l -> l.msg.startsWith("<-- HTTP FAILED")));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        pullUp(news);
+        waitUntil("page 2", () -> news.getAdapter().getItemCount() == 10);
     }
 
     @Test
