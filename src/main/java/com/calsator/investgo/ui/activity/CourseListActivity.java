@@ -93,6 +93,14 @@ public class CourseListActivity extends BaseActivity {
                             page++;
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
+                        }
+                    }
                 });
     }
 

@@ -105,6 +105,14 @@ public class CourseListFragment extends LazyFragment {
             }
 
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
+            }
+
+            @Override
             public void onInvalidToken(BaseModel response) {
 
             }
@@ -168,6 +176,14 @@ public class CourseListFragment extends LazyFragment {
                         }
                         page++;
                     }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
