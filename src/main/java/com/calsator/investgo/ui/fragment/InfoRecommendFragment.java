@@ -218,6 +218,8 @@ public class InfoRecommendFragment extends LazyFragment {
                     @Override
                     public void onSuccess(BaseModel<List<NewsModel>> listBaseModel) {
                         if (listBaseModel.getTotal() == 0) {
+                            recommendNewsList.clear();
+                            newsAdapter.notifyDataSetChanged();
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
