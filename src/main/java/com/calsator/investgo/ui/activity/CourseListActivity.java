@@ -2,6 +2,7 @@ package com.calsator.investgo.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public class CourseListActivity extends BaseActivity {
                     public void onSuccess(BaseModel<String> o) {
                         WebActivity.start(CourseListActivity.this,
                                 name,
-                                "https://api1.u.ccb.com/v1/udp/open/redirect?token="+o.getData()+"&chlCode=02&returnurl="+link);
+                                "https://api1.u.ccb.com/v1/udp/open/redirect?token="+o.getData()+"&chlCode=02&returnurl="+Uri.encode(link));
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.calsator.investgo.ui.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +133,7 @@ public class CourseListFragment extends LazyFragment {
                     @Override
                     public void onSuccess(BaseModel<String> model) {
                         String url = "https://api1.u.ccb.com/v1/udp/open/redirect?" +
-                                "token=" + model.getData() + "&chlCode=02&returnurl=" + pageName;
+                                "token=" + model.getData() + "&chlCode=02&returnurl=" + Uri.encode(pageName);
                         WebActivity.start(getContext(), title, url);
                     }
 

@@ -44,6 +44,6 @@ public class CourseListActivityTest extends TestSupport {
         String issued = BackendServer.log().stream().filter(l -> l.startsWith("CCB token")).reduce((a, b) -> b).get();
         String token = issued.substring(issued.lastIndexOf(' ') + 1);
         assertEquals("https://api1.u.ccb.com/v1/udp/open/redirect?token=" + token
-                + "&chlCode=02&returnurl=pages/course/502", page.getStringExtra("url"));
+                + "&chlCode=02&returnurl=pages%2Fcourse%2Fdetail%3Fid%3D502%26from%3Dapp", page.getStringExtra("url"));
     }
 }

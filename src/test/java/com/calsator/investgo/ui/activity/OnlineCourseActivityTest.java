@@ -62,6 +62,6 @@ public class OnlineCourseActivityTest extends TestSupport {
         clickRow(list, 10, R.id.item_parent);
         waitUntil("the course page", () -> shadowOf(home).peekNextStartedActivity() != null);
         String url = opened(home, WebActivity.class).getStringExtra("url");
-        assertTrue(url, url.endsWith("&chlCode=02&returnurl=pages/course/511"));
+        assertTrue(url, url.endsWith("&chlCode=02&returnurl=pages%2Fcourse%2Fdetail%3Fid%3D511%26from%3Dapp"));
     }
 }
