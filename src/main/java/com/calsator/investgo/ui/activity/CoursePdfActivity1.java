@@ -76,8 +76,8 @@ public class CoursePdfActivity1 extends BaseActivity {
         tvName.setText(course.getTeacher());
 
         String pdfurl = course.getPdfurl();
-        // Same filter as the reader screen: only ".pdf" or ".doc" urls, case-sensitive.
-        if (pdfurl != null && (pdfurl.endsWith(".pdf") || pdfurl.endsWith(".doc"))) {
+        // Only ".pdf" urls, case-sensitive: PdfRenderer reads no Word document.
+        if (pdfurl != null && pdfurl.endsWith(".pdf")) {
             String fileName = fileNameOf(pdfurl);
             // The cache file is named after the last url segment, so equal last segments share one
             // file.
