@@ -126,7 +126,8 @@ public class CoursePdfActivity1 extends BaseActivity {
             public void onSuccess(String filePath) {
                 hideLoading();
                 File file = new File(filePath);
-                if (file.exists()) {
+                // viewPager is null once onDestroy has unbound the views and closed the renderer.
+                if (file.exists() && viewPager != null) {
                     showPdfPage(file);
                 }
             }
