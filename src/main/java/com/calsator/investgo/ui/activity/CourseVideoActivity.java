@@ -168,12 +168,12 @@ public class CourseVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mBinding != null) {
-            mBinding.unbind();
-        }
-
         if (null != videoTrack) {
             videoTrack.onDestroy();
+        }
+
+        if (mBinding != null) {
+            mBinding.unbind();
         }
         VideoPlayerManager.getInstance().onDestroy();
         VideoWindowManager.getInstance().onDestroy();
