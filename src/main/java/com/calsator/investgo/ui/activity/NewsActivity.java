@@ -192,7 +192,8 @@ public class NewsActivity extends BaseActivity {
     // Reports how long the article was open before closing the screen
     private void finishWithSearchEvent() {
         long currentTime = DateUtil.getCurrentTime();
-        long residence = currentTime - this.startTime;
+        // Before the article has loaded, startTime is still 0 and nothing was read.
+        long residence = this.startTime == 0 ? 0 : currentTime - this.startTime;
         EventBus.getDefault().post(new SearchParams(this.channel, this.newsId, "read", residence));
         finish();
     }
