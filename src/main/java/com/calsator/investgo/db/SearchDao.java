@@ -23,7 +23,7 @@ public class SearchDao {
      */
     public static void insertInTransaction(BaseModel model) {
         FlowManager.getDatabase(MigrationHelper.class).executeTransaction(
-                db -> model.delete(db));
+                db -> model.save(db));
     }
 
     /**
@@ -31,7 +31,7 @@ public class SearchDao {
      */
     public static void updateInTransaction(BaseModel model) {
         FlowManager.getDatabase(MigrationHelper.class).executeTransaction(
-                db -> model.save(db));
+                db -> model.update(db));
     }
 
     /**
@@ -96,7 +96,7 @@ public class SearchDao {
      */
     public static void deleteInTransaction(BaseModel model) {
         FlowManager.getDatabase(MigrationHelper.class).executeTransaction(
-                db -> model.update(db));
+                db -> model.delete(db));
     }
 
 }

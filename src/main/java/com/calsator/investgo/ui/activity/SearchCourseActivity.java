@@ -142,11 +142,11 @@ public class SearchCourseActivity extends BaseActivity {
             SearchCourseBean searchBean = new SearchCourseBean();
             searchBean.setSearch(keyword);
             searchBean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.updateInTransaction(searchBean);
+            SearchDao.insertInTransaction(searchBean);
         } else {
             SearchCourseBean bean = beans.get(0);
             bean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.deleteInTransaction(bean);
+            SearchDao.updateInTransaction(bean);
         }
 
         // History is redrawn before leaving so the tags are current when the user comes back.
@@ -165,11 +165,11 @@ public class SearchCourseActivity extends BaseActivity {
             SearchCourseBean searchBean = new SearchCourseBean();
             searchBean.setSearch(keyword);
             searchBean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.updateInTransaction(searchBean);
+            SearchDao.insertInTransaction(searchBean);
         } else {
             SearchCourseBean bean = beans.get(0);
             bean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.deleteInTransaction(bean);
+            SearchDao.updateInTransaction(bean);
         }
 
         refreshHistory();
@@ -221,7 +221,7 @@ public class SearchCourseActivity extends BaseActivity {
     private void clearHistory() {
         List<SearchCourseBean> beans = SearchDao.getAllSearchCourseBeans();
         for (SearchCourseBean bean : beans) {
-            SearchDao.insertInTransaction(bean);
+            SearchDao.deleteInTransaction(bean);
         }
         refreshHistory();
     }

@@ -80,11 +80,11 @@ public class SearchNewsActivity extends BaseActivity {
             SearchBean searchBean = new SearchBean();
             searchBean.setSearch(keyword);
             searchBean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.updateInTransaction(searchBean);
+            SearchDao.insertInTransaction(searchBean);
         } else {
             SearchBean bean = beans.get(0);
             bean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.deleteInTransaction(bean);
+            SearchDao.updateInTransaction(bean);
         }
 
         refreshHistory();
@@ -102,11 +102,11 @@ public class SearchNewsActivity extends BaseActivity {
             SearchBean searchBean = new SearchBean();
             searchBean.setSearch(keyword);
             searchBean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.updateInTransaction(searchBean);
+            SearchDao.insertInTransaction(searchBean);
         } else {
             SearchBean bean = beans.get(0);
             bean.setTimeStamp(DateUtil.getCurrentTime());
-            SearchDao.deleteInTransaction(bean);
+            SearchDao.updateInTransaction(bean);
         }
 
         refreshHistory();
@@ -158,7 +158,7 @@ public class SearchNewsActivity extends BaseActivity {
     private void clearHistory() {
         List<SearchBean> beans = SearchDao.getAllSearchBeans();
         for (SearchBean bean : beans) {
-            SearchDao.insertInTransaction(bean);
+            SearchDao.deleteInTransaction(bean);
         }
         refreshHistory();
     }
