@@ -138,7 +138,7 @@ public class ProjectActivity extends BaseActivity {
             //图片宽度铺满
             String content = projectInfo.getContent().replace("<img ", "<img width=\"100%\"");
             content = bodyStart() + content + bodyEnd();
-            webView.loadData(content, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
     }
 

@@ -277,7 +277,7 @@ public class SelfProjectAddActivity extends BaseActivity {
             etPhone.setText(project.getLinkMobile());
             etEmail.setText(project.getEmail());
             etDesc.setText(project.getContent());
-            webView.loadData(wrapHtml(project.getContent()), "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, wrapHtml(project.getContent()), "text/html", "UTF-8", null);
         }
     }
 

@@ -128,7 +128,7 @@ public class SelfProjectDetailActivity extends BaseActivity {
         tvPhone.setText(project.getLinkMobile());
         tvEmail.setText(project.getEmail());
         String content = project.getContent() == null ? "" : project.getContent();
-        webView.loadData(SelfProjectAddActivity.wrapHtml(content), "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, SelfProjectAddActivity.wrapHtml(content), "text/html", "UTF-8", null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -28,7 +28,7 @@ public class ProjectActivityTest extends TestSupport {
         assertEquals("合资合作,产能合作", text(project, R.id.tv_project_type));
         assertEquals("12亿元", text(project, R.id.tv_money));
         assertTrue(text(project, R.id.tv_date).matches("\\d{4}-\\d{2}-\\d{2}"));
-        assertTrue(shadowOf((WebView) project.findViewById(R.id.webView)).getLastLoadData().data
+        assertTrue(shadowOf((WebView) project.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
                 .contains("<p>印尼镍加工园区合资项目：项目概况"));
         assertEquals(View.GONE, project.findViewById(R.id.ll_link).getVisibility());
 
