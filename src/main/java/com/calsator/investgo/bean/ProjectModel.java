@@ -2,11 +2,13 @@ package com.calsator.investgo.bean;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
+
 /**
  * 项目实体类
  */
 @Keep
-public class ProjectModel {
+public class ProjectModel implements Serializable {
     private String content;//项目介绍
     private String country;//国别
     private String desc;//项目标签
