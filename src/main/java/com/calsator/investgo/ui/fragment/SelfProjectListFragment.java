@@ -117,7 +117,7 @@ public class SelfProjectListFragment extends LazyFragment {
     private void deleteProject(int projectId) {
         RetrofitClient.getApi().deleteItem(RequestBodies.toJsonBody(new DelSelfProjectReq(projectId)))
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new BaseObserver<BaseModel>(getContext()) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
@@ -177,7 +177,7 @@ public class SelfProjectListFragment extends LazyFragment {
 
         RetrofitClient.getApi().getItemsByStatus(status, page, 10)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new BaseObserver<ProjectData>() {
                     @Override
                     public void onSuccess(ProjectData projectData) {
