@@ -157,16 +157,17 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * The label shows 3 minus each emitted value, e.g. value 0 shows 3 and value 3 shows 0; when
-     * the chain ends it calls jumpToMain.
+     * the countdown ends it calls jumpToMain. A destroy ends the chain below both hooks, so it
+     * opens nothing.
      */
     private void startCountdown() {
         btnSkip.setVisibility(View.VISIBLE);
         // 3秒倒计时，结束后跳转首页
         countdownDisposable = Flowable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnNext(aLong -> btnSkip.setText(String.format(getResources().getString(R.string.skip_countdown), String.valueOf(3 - aLong))))
                 .doOnComplete(() -> jumpToMain())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe();
     }
 

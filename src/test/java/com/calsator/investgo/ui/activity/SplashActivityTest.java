@@ -25,6 +25,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,6 +96,20 @@ public class SplashActivityTest extends TestSupport {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("", main.getStringExtra("id"));
         assertNull(main.getStringExtra("versionCode"));
+    }
+
+    @Test
+    public void backBeforeTheCountdownEndsOpensNothing() {
+        // The countdown's clock stands still, however long the start takes.
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+        try {
+            ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+            splash.get().onBackPressed();
+            splash.pause().stop().destroy();
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
     }
 
     @Test
