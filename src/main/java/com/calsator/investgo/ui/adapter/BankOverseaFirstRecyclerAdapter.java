@@ -93,7 +93,7 @@ public class BankOverseaFirstRecyclerAdapter extends RecyclerView.Adapter<BankOv
                 // Nested scrolling is off for the inner list, so scrolling is left to the outer
                 // container.
                 itemRecyclerView.setNestedScrollingEnabled(false);
-                itemRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(context, 10F, RecyclerView.VERTICAL));
+                if (itemRecyclerView.getItemDecorationCount() == 0) itemRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(context, 10F, RecyclerView.VERTICAL));
                 BankOverseaRecyclerAdapter adapter = new BankOverseaRecyclerAdapter(context, items);
                 itemRecyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener((position1) -> {
@@ -107,7 +107,7 @@ public class BankOverseaFirstRecyclerAdapter extends RecyclerView.Adapter<BankOv
                 // Groups after the first use a one-column vertical list.
                 itemRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                 itemRecyclerView.setNestedScrollingEnabled(false);
-                itemRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(context, 10F, RecyclerView.VERTICAL));
+                if (itemRecyclerView.getItemDecorationCount() == 0) itemRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(context, 10F, RecyclerView.VERTICAL));
                 BankOverseaRecyclerAdapter adapter = new BankOverseaRecyclerAdapter(context, items);
                 itemRecyclerView.setAdapter(adapter);
                 adapter.setOnItemClickListener((position2) -> {

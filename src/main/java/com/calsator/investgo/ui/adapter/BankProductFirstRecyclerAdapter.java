@@ -87,7 +87,7 @@ public class BankProductFirstRecyclerAdapter extends RecyclerView.Adapter<BankPr
             itemRecyclerView.setLayoutManager(new LinearLayoutManager(context));
             // Nested scrolling is off, so the outer container does the scrolling.
             itemRecyclerView.setNestedScrollingEnabled(false);
-            itemRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(context, 10F, RecyclerView.VERTICAL));
+            if (itemRecyclerView.getItemDecorationCount() == 0) itemRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(context, 10F, RecyclerView.VERTICAL));
             BankProductSecondRecyclerAdapter adapter = new BankProductSecondRecyclerAdapter(context, items);
             itemRecyclerView.setAdapter(adapter);
         }

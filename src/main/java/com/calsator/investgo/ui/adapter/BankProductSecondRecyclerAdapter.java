@@ -81,7 +81,7 @@ public class BankProductSecondRecyclerAdapter extends RecyclerView.Adapter<BankP
             itemRecyclerView.setNestedScrollingEnabled(false);
 
             LastItemSkipDividerDecoration dividerItemDecoration = new LastItemSkipDividerDecoration(context, 10.0F, 1);
-            itemRecyclerView.addItemDecoration(dividerItemDecoration);
+            if (itemRecyclerView.getItemDecorationCount() == 0) itemRecyclerView.addItemDecoration(dividerItemDecoration);
 
             BankProductRecyclerAdapter recyclerAdapter = new BankProductRecyclerAdapter(context, list);
             itemRecyclerView.setAdapter(recyclerAdapter);
