@@ -76,9 +76,13 @@ public class BannerRecyclerAdapter extends RecyclerView.Adapter<BannerRecyclerAd
         void bind(int position, BannerModel model) {
             if (model.getArticleTitle()!= null&&!model.getArticleTitle().isEmpty()){
                 itemTvTitle.setText(model.getArticleTitle());
+            }else {
+                itemTvTitle.setText("");
             }
             if (model.getSummary() != null&&!model.getSummary().isEmpty()){
                 itemTvContent.setText(model.getSummary());
+            }else {
+                itemTvContent.setText("");
             }
             // Without an image URL the image view is GONE, so the row closes up the space the
             // image would take.
