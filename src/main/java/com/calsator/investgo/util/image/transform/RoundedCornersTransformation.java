@@ -75,8 +75,8 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
                 sHeight = (int) (bitmap.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // Square output uses the source height for both sides.
-            sHeight = sWidth = bitmap.getHeight();
+            // Square output uses the source's shorter side for both sides.
+            sHeight = sWidth = Math.min(bitmap.getWidth(), bitmap.getHeight());
         }
 
         // Drawing happens at source size, so the radius is scaled from output pixels to source
