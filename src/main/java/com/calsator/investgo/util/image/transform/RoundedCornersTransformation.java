@@ -24,6 +24,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     private BitmapPool mBitmapPool;
     private float mRadius;//角的弧度
+    private final float mOutRadius;//角的弧度（输出像素）
     private boolean roundTopLeft;   //左上角
     private boolean roundTopRight;   //右上角
     private boolean roundBottomLeft;   //左下角
@@ -37,6 +38,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     public RoundedCornersTransformation(Context context, float radius) {
         mBitmapPool = Glide.get(context).getBitmapPool();
         mRadius = radius;
+        mOutRadius = radius;
     }
 
     @Override
@@ -81,7 +83,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
         // Drawing happens at source size, so the radius is scaled from output pixels to source
         // pixels. Example: 20 with outHeight 100 and sHeight 200 becomes 40.
-        mRadius = mRadius * ((float) sHeight / (float) outHeight);
+        mRadius = mOutRadius * ((float) sHeight / (float) outHeight);
 
         Bitmap outBitmap = mBitmapPool.get(sWidth, sHeight, Bitmap.Config.ARGB_8888);
         // If b returns no bitmap, a new one is allocated.
