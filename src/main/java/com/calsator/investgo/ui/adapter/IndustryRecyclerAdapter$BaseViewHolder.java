@@ -17,8 +17,8 @@ abstract class IndustryRecyclerAdapter$BaseViewHolder extends RecyclerView.ViewH
     @BindView(R.id.item_parent)
     TextView itemParent;
 
-    protected IndustryRecyclerAdapter$BaseViewHolder() {
-        super(null);
+    protected IndustryRecyclerAdapter$BaseViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**
