@@ -1,6 +1,7 @@
 package com.calsator.investgo.ui.view;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ public abstract class SingleNoticeDialog extends Dialog {
     @OnClick(R.id.tvSecond)
     public abstract void onClick(View view);
 
-    protected SingleNoticeDialog() {
-        super(null);
+    protected SingleNoticeDialog(Context context) {
+        super(context);
     }
 }
