@@ -289,6 +289,7 @@ public class FinancialFragment  extends LazyFragment {
     private void initViews() {
         tv1.getPaint().setFakeBoldText(true);
         llProduct.setVisibility(View.VISIBLE);
+        selectedTab = 1;
 
         // The track view starts idle, with orientation 0 and (below) global and full-screen modes
         // off.
@@ -415,13 +416,14 @@ public class FinancialFragment  extends LazyFragment {
      * */
     private void loadBankCases () {
         // The subscription is bound until FragmentEvent.DESTROY, so no result is delivered after
-        // the fragment is destroyed. Each successful call appends its rows to caseItems.
+        // the fragment is destroyed. Each successful call replaces caseItems with its rows.
         RetrofitClient.getApi().getFrontCases(1, 5)
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(this.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel<List<BankModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<BankModel>> baseModel) {
+                        caseItems.clear();
                         caseItems.addAll(baseModel.getRows());
                         caseAdapter.notifyDataSetChanged();
                     }
@@ -435,6 +437,13 @@ public class FinancialFragment  extends LazyFragment {
      */
     private void loadHomeData() {
         loadBankCases();
+        // A view made again for this fragment fills the lists afresh.
+        settlementItems.clear();
+        financingItems.clear();
+        branchItems.clear();
+        subItems.clear();
+        personItems.clear();
+        infoItems.clear();
         List<BankProductModel> products = MyApplication.getInstance().getBankProducts();
         if (products != null && products.size() > 0) {
             BankProductModel productModel = products.get(0);
