@@ -48,11 +48,12 @@ public class AbroadServiceTabFragment extends LazyFragment {
                 .subscribe(new BaseObserver<BaseModel<List<AbroadServiceModel>>>() {
                     @Override
                     public void onSuccess(BaseModel<List<AbroadServiceModel>> responseBody) {
-                        // A null response leaves the list unchanged. Rows are appended, never
-                        // replacing the existing ones.
+                        // A null response leaves the list unchanged. Rows replace those that an
+                        // earlier view of this fragment fetched.
                         if (responseBody != null) {
                             // dataList is the same instance the adapter holds, so appending and
                             // then notifying is enough.
+                            dataList.clear();
                             dataList.addAll(responseBody.getRows());
                             adapter.notifyDataSetChanged();
                         }
