@@ -190,6 +190,7 @@ public class RecordTipView extends LinearLayout {
                 // Disposing first keeps a pending step from changing degree after the reset.
                 if(disposable != null) disposable.dispose();
                 degree = 1;
+                setDegree(1);
                 setVisibility(GONE);
                 break;
             case 2:
