@@ -33,7 +33,7 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
         // API levels 12 to 18 get a single visibility value. 19 and above get the immersive flags.
         // Below 12 nothing is changed.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
-            getWindow().getDecorView().setSystemUiVisibility(View.GONE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             // IMMERSIVE keeps the navigation bar hidden until the user swipes it back. The two
             // LAYOUT flags lay content out as if the bar were already hidden, so the layout does
