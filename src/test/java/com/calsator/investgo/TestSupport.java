@@ -183,9 +183,9 @@ public abstract class TestSupport {
     public static SplashActivity startApp() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MyApplication app = MyApplication.getInstance();
-        waitUntil("the dictionaries", () -> app.getContinents() != null && app.getRiskLevels() != null
-                && app.getInvestTypes() != null && app.getProductTypes() != null
-                && app.getIndustryTypes() != null && app.getCurrencyTypes() != null
+        waitUntil("the dictionaries", () -> app.getContinents() != null && app.getIndustries() != null
+                && app.getInvestTypes() != null && app.getInfoTypes() != null
+                && app.getOrganTypes() != null && app.getRealms() != null
                 && app.getBankHome() != null && app.getBankOverseas() != null && app.getBankProducts() != null);
         return splash;
     }

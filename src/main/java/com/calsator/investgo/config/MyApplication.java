@@ -10,7 +10,7 @@ import com.calsator.investgo.bean.CommonTypeModel;
 import com.calsator.investgo.bean.ContinentModel;
 import com.calsator.investgo.bean.CountryLetterModel;
 import com.calsator.investgo.bean.CountryModel;
-import com.calsator.investgo.util.AppInitializer;
+import com.calsator.investgo.util.LanguageUtil;
 import com.calsator.investgo.util.StartupTimer;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -37,16 +37,16 @@ public class MyApplication extends Application {
     private BankHomeModel bankHome;
     private List<BankOverseaModel> bankOverseas;
     private List<BankProductModel> bankProducts;
-    //风险等级
-    private List<CommonTypeModel> riskLevels;
-    //投资时间
-    private List<CommonTypeModel> investTypes;
-    //产品方面
-    private List<CommonTypeModel> productTypes;
     //行业
-    private List<CommonTypeModel> industryTypes;
-    //币种
-    private List<CommonTypeModel> currencyTypes;
+    private List<CommonTypeModel> industries;
+    //投资类型
+    private List<CommonTypeModel> investTypes;
+    //资讯类型
+    private List<CommonTypeModel> infoTypes;
+    //机构类型
+    private List<CommonTypeModel> organTypes;
+    //领域
+    private List<CommonTypeModel> realms;
     /**
      * Stays null until initWeChat runs.
      */
@@ -60,8 +60,8 @@ public class MyApplication extends Application {
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
     }
 
-    private void initAppInitializer() {
-        AppInitializer.init(this, AppInitializer.getLanguage(this));
+    private void initLanguage() {
+        LanguageUtil.init(this, LanguageUtil.getLanguage(this));
     }
 
     private void initRxErrorHandler() {
@@ -84,7 +84,6 @@ public class MyApplication extends Application {
             @Override
             public void onViewInitFinished(boolean isX5Core) {
                 //x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
-                String s = "onViewInitFinished =" + isX5Core;
             }
 
             @Override
@@ -109,7 +108,7 @@ public class MyApplication extends Application {
         initRxErrorHandler();//rxjava异常处理
         initCrashReport();//bugly 异常收集
         initDatabase();//数据库
-        initAppInitializer();//startup
+        initLanguage();//startup
         initX5WebView();//x5
     }
 
@@ -144,24 +143,24 @@ public class MyApplication extends Application {
         this.continents = continents;
     }
 
-    public void setRiskLevels(List<CommonTypeModel> riskLevels) {
-        this.riskLevels = riskLevels;
+    public void setIndustries(List<CommonTypeModel> industries) {
+        this.industries = industries;
     }
 
     public void setInvestTypes(List<CommonTypeModel> investTypes) {
         this.investTypes = investTypes;
     }
 
-    public void setProductTypes(List<CommonTypeModel> productTypes) {
-        this.productTypes = productTypes;
+    public void setInfoTypes(List<CommonTypeModel> infoTypes) {
+        this.infoTypes = infoTypes;
     }
 
-    public void setIndustryTypes(List<CommonTypeModel> industryTypes) {
-        this.industryTypes = industryTypes;
+    public void setOrganTypes(List<CommonTypeModel> organTypes) {
+        this.organTypes = organTypes;
     }
 
-    public void setCurrencyTypes(List<CommonTypeModel> currencyTypes) {
-        this.currencyTypes = currencyTypes;
+    public void setRealms(List<CommonTypeModel> realms) {
+        this.realms = realms;
     }
 
     /**
@@ -317,20 +316,20 @@ public class MyApplication extends Application {
         return names;
     }
 
-    public List<CommonTypeModel> getRiskLevels() {
-        return riskLevels;
+    public List<CommonTypeModel> getIndustries() {
+        return industries;
     }
 
     public List<CommonTypeModel> getInvestTypes() {
         return investTypes;
     }
 
-    public List<CommonTypeModel> getProductTypes() {
-        return productTypes;
+    public List<CommonTypeModel> getInfoTypes() {
+        return infoTypes;
     }
 
-    public List<CommonTypeModel> getIndustryTypes() {
-        return industryTypes;
+    public List<CommonTypeModel> getOrganTypes() {
+        return organTypes;
     }
 
     @Override
@@ -350,12 +349,8 @@ public class MyApplication extends Application {
      * ids 或 名称首字 转位置
      */
     public List<Integer> parsePositions(String input, List<CommonTypeModel> list, boolean parseId) {
-        if (!parseId) {
-            String log = "getPositionList: " + input;
-        }
-
         ArrayList<String> ids = this.splitNonEmpty(input, ",");
-        List positions = new ArrayList();
+        List<Integer> positions = new ArrayList<>();
 
         for (int i = 0; i < ids.size(); ++i) {
             for (int j = 0; j < list.size(); ++j) {
@@ -366,15 +361,11 @@ public class MyApplication extends Application {
             }
         }
 
-        if (!parseId) {
-            String log = "getPositionList: " + positions;
-        }
-
         return positions;
     }
 
-    public List<CommonTypeModel> getCurrencyTypes() {
-        return currencyTypes;
+    public List<CommonTypeModel> getRealms() {
+        return realms;
     }
 
     /**
@@ -389,11 +380,11 @@ public class MyApplication extends Application {
      * selected give "5,7". Returns "" when nothing is selected.
      */
     public String joinSelected(List<CommonTypeModel> list, boolean joinId) {
-        List positions = this.getSelectedIndices(list);
+        List<Integer> positions = this.getSelectedIndices(list);
         StringBuilder b = new StringBuilder();
 
         for (int i = 0; i < positions.size(); ++i) {
-            b.append(joinId ? (Object) list.get((Integer) positions.get(i)).getId() : (Object) list.get((Integer) positions.get(i)).getFisrtName());
+            b.append(joinId ? list.get(positions.get(i)).getId() : list.get(positions.get(i)).getFisrtName());
             if (i != positions.size() - 1) {
                 b.append(",");
             }
@@ -405,7 +396,7 @@ public class MyApplication extends Application {
      * 选中项的位置
      */
     public List<Integer> getSelectedIndices(List<CommonTypeModel> list) {
-        List<Integer> selectedPositions = new ArrayList();
+        List<Integer> selectedPositions = new ArrayList<>();
         for (int i = 0; i < list.size(); ++i) {
             if (list.get(i).isSelect()) {
                 selectedPositions.add(i);
@@ -446,12 +437,9 @@ public class MyApplication extends Application {
     public List<String> getStringList(String ids, List<CommonTypeModel> list, boolean parseId) {
         // Names come out in the order produced by parsePositions.
         List<Integer> positions = this.parsePositions(ids, list, parseId);
-        List<String> names = new ArrayList();
+        List<String> names = new ArrayList<>();
         for (int i : positions) {
             names.add(list.get(i).getName());
-        }
-        if (!parseId) {
-            String log = "getStringList: " + names;
         }
         return names;
     }

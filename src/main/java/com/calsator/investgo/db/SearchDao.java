@@ -37,14 +37,13 @@ public class SearchDao {
     /**
      * 查询
      */
-    public static List<SearchBean> getSearchBeans(String imgPath) {
+    public static List<SearchBean> getSearchBeans(String keyword) {
         // The list is filled inside the callback, so it holds rows only once that callback has
         // run. With no match it comes back empty, never null.
         final List<SearchBean> searchBeans = new ArrayList<>();
         FlowManager.getDatabase(MigrationHelper.class).executeTransaction(db -> {
-            // The argument is matched against the search column, whatever the parameter name says.
             final Where<SearchBean> from = SQLite.select().from(SearchBean.class)
-                    .where(SearchBeanAdapter.SEARCH.eq(imgPath));
+                    .where(SearchBeanAdapter.SEARCH.eq(keyword));
             searchBeans.addAll(from.queryList());
         });
         return searchBeans;
@@ -67,11 +66,11 @@ public class SearchDao {
     /**
      * Same lookup as getSearchBeans, run against the SearchCourseBean table.
      */
-    public static List<SearchCourseBean> getSearchCourseBeans(String code) {
+    public static List<SearchCourseBean> getSearchCourseBeans(String keyword) {
         final List<SearchCourseBean> searchBeans = new ArrayList<>();
         FlowManager.getDatabase(MigrationHelper.class).executeTransaction(db -> {
             final Where<SearchCourseBean> from = SQLite.select().from(SearchCourseBean.class)
-                    .where(SearchCourseBeanAdapter.SEARCH.eq(code));
+                    .where(SearchCourseBeanAdapter.SEARCH.eq(keyword));
             searchBeans.addAll(from.queryList());
         });
         return searchBeans;

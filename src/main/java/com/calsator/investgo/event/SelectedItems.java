@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * @className: SelectedItems
- * @packageName: com.calsator.investgo.bus.event
+ * @packageName: com.calsator.investgo.event
  */
 public class SelectedItems {
     private List<String> items;

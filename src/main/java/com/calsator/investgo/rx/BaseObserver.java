@@ -91,7 +91,6 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements
 
     @Override
     public void onError(final Throwable throwable) {
-        String error = "onError: " + throwable;
         // This must run before hideLoading, which clears loadingHelper. If loadingHelper is
         // already null, for example after onNext, no error toast appears.
         if (loadingHelper != null) {
@@ -140,7 +139,7 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements
         if (handleModel && (t instanceof BaseModel)) {
             BaseModel model = (BaseModel)t;
             if (model.isSuccess()) {
-                onSuccess((T)t);
+                onSuccess(t);
             } else if (model.isInvalidToken()) {
                 onInvalidToken(model);
             } else if (model.isInActivatedEmail()) {
@@ -153,7 +152,7 @@ public abstract class BaseObserver<T> extends DisposableSubscriber<T> implements
                 }
             }
         } else {
-            onSuccess((T)t);
+            onSuccess(t);
         }
     }
 

@@ -10,10 +10,10 @@ import com.calsator.investgo.util.SpUtil;
 @Keep
 public class UserRecommendReq {
 
-    public UserRecommendReq(String intro_id){
-        // userId is read from "user_id" at construction; intro_id is stored as channelId.
+    public UserRecommendReq(String channelId){
+        // userId is read from "user_id" at construction.
         this.userId = SpUtil.getString("user_id");
-        this.channelId = intro_id;
+        this.channelId = channelId;
     }
 
     private String userId;

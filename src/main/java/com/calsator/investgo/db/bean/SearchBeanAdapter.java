@@ -21,8 +21,8 @@ public final class SearchBeanAdapter extends ModelAdapter<SearchBean> {
     public static final Property<Long> TIME_STAMP = new Property<>(SearchBean.class, "timeStamp");
 
     @Override
-    public final Number getAutoIncrementingId(SearchBean modal) {
-        return modal.getId();
+    public final Number getAutoIncrementingId(SearchBean model) {
+        return model.getId();
     }
 
     public SearchBeanAdapter(DatabaseDefinition dbConfig) {

@@ -20,8 +20,8 @@ public final class SearchCourseBeanAdapter extends ModelAdapter<SearchCourseBean
     public static final Property<Long> TIME_STAMP = new Property<>(SearchCourseBean.class, "timeStamp");
 
     @Override
-    public final Number getAutoIncrementingId(SearchCourseBean modal) {
-        return modal.getId();
+    public final Number getAutoIncrementingId(SearchCourseBean model) {
+        return model.getId();
     }
 
     public SearchCourseBeanAdapter(DatabaseDefinition dbConfig) {

@@ -27,8 +27,8 @@ public final class UserBeanAdapter extends ModelAdapter<UserBean> {
     public static final Property<String> COUNTRY = new Property<>(UserBean.class, "country");
 
     @Override
-    public final Number getAutoIncrementingId(UserBean modal) {
-        return modal.getId();
+    public final Number getAutoIncrementingId(UserBean model) {
+        return model.getId();
     }
 
     public UserBeanAdapter(DatabaseDefinition dbConfig) {

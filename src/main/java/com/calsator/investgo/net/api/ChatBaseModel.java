@@ -19,11 +19,11 @@ public class ChatBaseModel<T> {
         return code == 200;
     }
 
-    public boolean isSuccess1() {
+    public boolean isAnswerFound() {
         return code == 1;
     }
 
-    public boolean isSuccess2() {
+    public boolean isAnswerNotFound() {
         return code == 2;
     }
 }

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import com.calsator.investgo.R;
 import com.calsator.investgo.util.DisplayUtils;
 
 public class ChrysanthemumView extends View {
@@ -20,7 +21,7 @@ public class ChrysanthemumView extends View {
 
     private Paint paint;
 
-    private final int baseColor = getResources().getColor(2131034188);
+    private final int baseColor = getResources().getColor(R.color.colorTopBar);
 
     private int strokeWidth = 10;
     private int color = baseColor;

@@ -13,7 +13,7 @@ public class LoadingDialog extends ProgressDialog {
     ChrysanthemumView spinner;
 
     public LoadingDialog(Context context) {
-        this(context, 2131690204);
+        this(context, R.style.LoadingDialogStyle);
     }
 
     public LoadingDialog(Context context, int theme) {
@@ -29,7 +29,7 @@ public class LoadingDialog extends ProgressDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427412);
+        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -20,7 +20,7 @@ import com.calsator.investgo.rx.IoMainTransformer;
 import com.calsator.investgo.rx.RequestBodies;
 import com.calsator.investgo.bean.req.LoginReq;
 import com.calsator.investgo.bean.res.LoginRes;
-import com.calsator.investgo.event.RegionFilter;
+import com.calsator.investgo.event.LoginEvent;
 import com.calsator.investgo.util.DisplayUtils;
 import com.calsator.investgo.util.InputValidator;
 import com.calsator.investgo.util.SpUtil;
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity {
                                 break;
                         }
 
-                        EventBus.getDefault().post(new RegionFilter());
+                        EventBus.getDefault().post(new LoginEvent());
 
                         ToastUtils.showAppToast("登陆成功");
                         finish();

@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calsator.investgo.R;
-import com.calsator.investgo.event.SearchParams;
-import com.calsator.investgo.event.SortOption;
-import com.calsator.investgo.event.StatusFilter;
-import com.calsator.investgo.event.TimeRange;
+import com.calsator.investgo.event.UserBehaviorEvent;
+import com.calsator.investgo.event.LogoutEvent;
+import com.calsator.investgo.event.ShowMineTabEvent;
+import com.calsator.investgo.event.ShowFinancialTabEvent;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.adapter.TabFragmentPagerAdapter;
 import com.calsator.investgo.ui.fragment.main.CountryFragment;
@@ -92,23 +92,23 @@ public class MainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(SortOption searchTabInfo) {
+    public void notify(LogoutEvent event) {
         this.tabViewPager.setCurrentItem(0);
         selectTab(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(SearchParams sortOption) {
+    public void notify(UserBehaviorEvent event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(StatusFilter searchTabInfo) {
+    public void notify(ShowMineTabEvent event) {
         this.tabViewPager.setCurrentItem(4);
         selectTab(4);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(TimeRange searchTabInfo) {
+    public void notify(ShowFinancialTabEvent event) {
         this.tabViewPager.setCurrentItem(2);
         selectTab(2);
     }

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.NewsModel;
-import com.calsator.investgo.event.SearchParams;
+import com.calsator.investgo.event.UserBehaviorEvent;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.BaseObserver;
@@ -170,7 +170,7 @@ public class NewsActivity extends BaseActivity {
         this.newsInfo = newsInfo;
         this.channel = newsInfo.getCHANNEL();
         this.startTime = DateUtil.getCurrentTime();
-        EventBus.getDefault().post(new SearchParams(this.channel, this.newsId, "click", 0L));
+        EventBus.getDefault().post(new UserBehaviorEvent(this.channel, this.newsId, "click", 0L));
         this.tvTitle.setText(newsInfo.getTitle());
         this.tvDate.setText(newsInfo.getCreateTime());
         this.tvFrom.setText(newsInfo.getWebsite());
@@ -194,7 +194,7 @@ public class NewsActivity extends BaseActivity {
         long currentTime = DateUtil.getCurrentTime();
         // Before the article has loaded, startTime is still 0 and nothing was read.
         long residence = this.startTime == 0 ? 0 : currentTime - this.startTime;
-        EventBus.getDefault().post(new SearchParams(this.channel, this.newsId, "read", residence));
+        EventBus.getDefault().post(new UserBehaviorEvent(this.channel, this.newsId, "read", residence));
         finish();
     }
 

@@ -17,7 +17,7 @@ import com.calsator.investgo.R;
 import com.calsator.investgo.rx.BaseObserver;
 import com.calsator.investgo.rx.IoMainTransformer;
 import com.calsator.investgo.bean.PersonModel;
-import com.calsator.investgo.event.RegionFilter;
+import com.calsator.investgo.event.LoginEvent;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.util.SpUtil;
@@ -147,11 +147,11 @@ public class PersonActivity extends BaseActivity {
     }
 
     /**
-     * Any RegionFilter event re-reads the stored token on the main thread. The event's content is
+     * Any LoginEvent re-reads the stored token on the main thread. The event's content is
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RegionFilter regionFilter) {
+    public void notify(LoginEvent event) {
         updateLoginState();
     }
 
@@ -161,7 +161,7 @@ public class PersonActivity extends BaseActivity {
             case R.id.ic_back:
                 finish();
                 break;
-            // Opens the login screen. Returning logged in depends on a later RegionFilter event to
+            // Opens the login screen. Returning logged in depends on a later LoginEvent to
             // refresh the visible rows.
             case R.id.btn_login:
                 startActivity(new Intent(this, LoginActivity.class));

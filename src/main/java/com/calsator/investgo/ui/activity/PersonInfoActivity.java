@@ -146,8 +146,8 @@ public class PersonInfoActivity extends BaseActivity {
      * results, and setSelect is only ever called on those.
      */
     private void initData() {
-        for (int i = 0; i < MyApplication.getInstance().getIndustryTypes().size(); i++) {
-            organTypes.add(((CommonTypeModel) MyApplication.getInstance().getIndustryTypes().get(i)).clone());
+        for (int i = 0; i < MyApplication.getInstance().getOrganTypes().size(); i++) {
+            organTypes.add(((CommonTypeModel) MyApplication.getInstance().getOrganTypes().get(i)).clone());
         }
 
         // The provider's tree is flattened into the parallel lists the picker needs. cities and

@@ -24,7 +24,7 @@ import com.calsator.investgo.bean.req.GetTokenReq;
 import com.calsator.investgo.bean.req.GetUserReq;
 import com.calsator.investgo.bean.req.SavePreferencesReq;
 import com.calsator.investgo.bean.res.GetUserInfoRes;
-import com.calsator.investgo.event.KeywordFilter;
+import com.calsator.investgo.event.PreferenceSavedEvent;
 import com.calsator.investgo.event.SelectedItems;
 import com.calsator.investgo.config.MyApplication;
 import com.calsator.investgo.net.api.BaseModel;
@@ -70,12 +70,12 @@ public class PreferenceActivity extends BaseActivity {
      */
     private List<String> mTags = new ArrayList<>();
     /**
-     * Built from getProductTypes() in order, so a tag's position in tagInfoType is also its index
+     * Built from getInfoTypes() in order, so a tag's position in tagInfoType is also its index
      * in that list. Both submit and rechooseInfoTypeTags rely on this.
      */
     private List<String> infoTypeTags = new ArrayList<>();
     /**
-     * Same position-equals-index rule, against getRiskLevels().
+     * Same position-equals-index rule, against getIndustries().
      */
     private List<String> industryTags = new ArrayList<>();
     private GetUserInfoRes userInfo;
@@ -212,15 +212,15 @@ public class PreferenceActivity extends BaseActivity {
         //信息类型标签
         infoTypeTags.clear();
         // The order of these names fixes the position-to-id mapping used on submit.
-        List<CommonTypeModel> commonTypeModels = MyApplication.getInstance().getProductTypes();
+        List<CommonTypeModel> commonTypeModels = MyApplication.getInstance().getInfoTypes();
         for (CommonTypeModel typeModel : commonTypeModels) {
             infoTypeTags.add(typeModel.getName());
         }
         tagInfoType.setTags(infoTypeTags);
         //行业标签
         industryTags.clear();
-        List<CommonTypeModel> riskLevels = MyApplication.getInstance().getRiskLevels();
-        for (CommonTypeModel typeModel : riskLevels) {
+        List<CommonTypeModel> industries = MyApplication.getInstance().getIndustries();
+        for (CommonTypeModel typeModel : industries) {
             industryTags.add(typeModel.getName());
         }
         tagIndustry.setTags(industryTags);
@@ -268,9 +268,9 @@ public class PreferenceActivity extends BaseActivity {
      * 重新选择信息类型标签
      */
     private void rechooseInfoTypeTags(String likeCat) {
-        List<CommonTypeModel> productTypes = MyApplication.getInstance().getProductTypes();
-        // The returned positions index into productTypes, the same list the tags were built from.
-        List<Integer> positions = MyApplication.getInstance().getPositions(likeCat, productTypes);
+        List<CommonTypeModel> infoTypes = MyApplication.getInstance().getInfoTypes();
+        // The returned positions index into infoTypes, the same list the tags were built from.
+        List<Integer> positions = MyApplication.getInstance().getPositions(likeCat, infoTypes);
         for (Integer position : positions) {
             selectInfoTypeTag(position);
         }
@@ -280,8 +280,8 @@ public class PreferenceActivity extends BaseActivity {
      * 重新选择行业标签
      */
     private void rechooseIndustryTags(String likeIndustry) {
-        List<CommonTypeModel> riskLevels = MyApplication.getInstance().getRiskLevels();
-        List<Integer> positions = MyApplication.getInstance().getPositions(likeIndustry, riskLevels);
+        List<CommonTypeModel> industries = MyApplication.getInstance().getIndustries();
+        List<Integer> positions = MyApplication.getInstance().getPositions(likeIndustry, industries);
         for (Integer position : positions) {
             selectIndustryTag(position);
         }
@@ -308,7 +308,7 @@ public class PreferenceActivity extends BaseActivity {
     }
 
     /**
-     * On success the server message is shown, a KeywordFilter event is posted and the screen
+     * On success the server message is shown, a PreferenceSavedEvent is posted and the screen
      * closes.
      */
     private void savePreferences(String likeCountry, String likeCat, String likeIndustry) {
@@ -321,7 +321,7 @@ public class PreferenceActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseModel res) {
                         ToastUtils.showAppToast(res.getMsg());
-                        EventBus.getDefault().post(new KeywordFilter());
+                        EventBus.getDefault().post(new PreferenceSavedEvent());
                         finish();
                     }
 
@@ -457,13 +457,13 @@ public class PreferenceActivity extends BaseActivity {
 
                 //信息类型
                 StringBuilder catBuilder = new StringBuilder();
-                // Selected positions become ids via getProductTypes(). For example, positions [0,
+                // Selected positions become ids via getInfoTypes(). For example, positions [0,
                 // 2] with ids 4 and 9 give "4,9", and no selection gives "".
                 List<Integer> infoTypeList = tagInfoType.getSelectedTagViewPositions();
                 for (int i = 0; i < infoTypeList.size(); i++) {
                     int position = infoTypeList.get(i);
-                    List<CommonTypeModel> productTypes = MyApplication.getInstance().getProductTypes();
-                    int id = productTypes.get(position).getId();
+                    List<CommonTypeModel> infoTypes = MyApplication.getInstance().getInfoTypes();
+                    int id = infoTypes.get(position).getId();
                     catBuilder.append(id);
                     if (i != infoTypeList.size() - 1) {
                         catBuilder.append(",");
@@ -474,8 +474,8 @@ public class PreferenceActivity extends BaseActivity {
                 List<Integer> riskTypeList = tagIndustry.getSelectedTagViewPositions();
                 for (int i = 0; i < riskTypeList.size(); i++) {
                     int position = riskTypeList.get(i);
-                    List<CommonTypeModel> riskLevels = MyApplication.getInstance().getRiskLevels();
-                    int id = riskLevels.get(position).getId();
+                    List<CommonTypeModel> industries = MyApplication.getInstance().getIndustries();
+                    int id = industries.get(position).getId();
                     industryBuilder.append(id);
                     if (i != riskTypeList.size() - 1) {
                         industryBuilder.append(",");

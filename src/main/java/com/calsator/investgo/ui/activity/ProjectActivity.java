@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.ProjectModel;
-import com.calsator.investgo.event.RegionFilter;
+import com.calsator.investgo.event.LoginEvent;
 import com.calsator.investgo.config.MyApplication;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
@@ -131,7 +131,7 @@ public class ProjectActivity extends BaseActivity {
             tvName.setText(projectInfo.getName());
             tvDate.setText(projectInfo.getPublishTime());
             tvCountry.setText(MyApplication.getInstance().findNameById(projectInfo.getCountry()));
-            tvIndustry.setText(MyApplication.getInstance().joinNamesOf(projectInfo.getIndustry(), MyApplication.getInstance().getRiskLevels(), false));
+            tvIndustry.setText(MyApplication.getInstance().joinNamesOf(projectInfo.getIndustry(), MyApplication.getInstance().getIndustries(), false));
             tvProjectType.setText(MyApplication.getInstance().joinSelectedNames(projectInfo.getType(), MyApplication.getInstance().getInvestTypes()));
             tvMoney.setText(projectInfo.getTtotalAmount());
             tvLink.setText(projectInfo.getLinkMan());
@@ -150,7 +150,7 @@ public class ProjectActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RegionFilter event) {
+    public void notify(LoginEvent event) {
         updateLoginViews();
     }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.calsator.investgo.R;
-import com.calsator.investgo.event.SearchParams;
+import com.calsator.investgo.event.UserBehaviorEvent;
 import com.calsator.investgo.util.DateUtil;
 import com.calsator.investgo.util.FileDownloader;
 import com.calsator.investgo.config.MyApplication;
@@ -26,7 +26,7 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Opens a pdf or doc inside a TbsReaderView. When a newsId is present, it sends a SearchParams for
+ * Opens a pdf or doc inside a TbsReaderView. When a newsId is present, it sends a UserBehaviorEvent for
  * "click" on open and for "read" with the elapsed time on leaving.
  */
 public class ReadActivity extends BaseActivity {
@@ -63,7 +63,7 @@ public class ReadActivity extends BaseActivity {
         // An empty newsId skips both reports, and startTime is then never set.
         if (!newsId.isEmpty()) {
             startTime = DateUtil.getCurrentTime();
-            EventBus.getDefault().post(new SearchParams(channelId, newsId, "click", 0L));
+            EventBus.getDefault().post(new UserBehaviorEvent(channelId, newsId, "click", 0L));
         }
     }
 
@@ -76,7 +76,7 @@ public class ReadActivity extends BaseActivity {
         if (!newsId.isEmpty()) {
             long endTime = DateUtil.getCurrentTime();
             long duration = endTime - startTime;
-            EventBus.getDefault().post(new SearchParams(channelId, newsId, "read", duration));
+            EventBus.getDefault().post(new UserBehaviorEvent(channelId, newsId, "read", duration));
         }
         finish();
     }

@@ -199,11 +199,11 @@ public class SearchPersonActivity extends BaseActivity {
         industryTypes.clear();
         // Selection flags are toggled on these clone() results. Each call rebuilds both lists,
         // dropping any earlier selection.
-        for (CommonTypeModel model : MyApplication.getInstance().getRiskLevels()) {
+        for (CommonTypeModel model : MyApplication.getInstance().getIndustries()) {
             industryTypes.add(model.clone());
         }
         filedTypes.clear();
-        for (CommonTypeModel model : MyApplication.getInstance().getCurrencyTypes()) {
+        for (CommonTypeModel model : MyApplication.getInstance().getRealms()) {
             filedTypes.add(model.clone());
         }
         doSearch();

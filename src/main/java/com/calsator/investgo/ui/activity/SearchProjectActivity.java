@@ -248,7 +248,7 @@ public class SearchProjectActivity extends BaseActivity {
         industryModels.clear();
         // Selection flags are set on the objects returned by clone(), not on the entries returned
         // by MyApplication.
-        for (CommonTypeModel commonTypeModel : MyApplication.getInstance().getRiskLevels()) {
+        for (CommonTypeModel commonTypeModel : MyApplication.getInstance().getIndustries()) {
             industryModels.add(commonTypeModel.clone());
         }
         projectTypeModels.clear();

@@ -19,8 +19,8 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.calsator.investgo.R;
-import com.calsator.investgo.event.CategoryFilter;
-import com.calsator.investgo.event.PriceRange;
+import com.calsator.investgo.event.SelfProjectAddedEvent;
+import com.calsator.investgo.event.SelfProjectEditedEvent;
 import com.calsator.investgo.event.SelectedItems;
 import com.calsator.investgo.bean.CommonTypeModel;
 import com.calsator.investgo.bean.ProjectModel;
@@ -108,14 +108,14 @@ public class SelfProjectAddActivity extends BaseActivity {
     private void createProject(String name, String publishDate, String country, String industry, String type, String money, String desc, String contactName, String phone, String email) {
         AddSelfProjectReq req = new AddSelfProjectReq(name, publishDate, country, industry, type, money, desc, contactName, phone, email);
         // Bound to DESTROY, so no callback runs after the activity is gone. A successful create
-        // posts CategoryFilter; a successful update posts PriceRange.
+        // posts SelfProjectAddedEvent; a successful update posts SelfProjectEditedEvent.
         RetrofitClient.getApi().addItem(RequestBodies.toJsonBody(req))
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
-                        EventBus.getDefault().post(new CategoryFilter());
+                        EventBus.getDefault().post(new SelfProjectAddedEvent());
                         ToastUtils.showAppToast("项目新建成功");
                         SelfProjectAddActivity.this.finish();
                     }
@@ -147,7 +147,7 @@ public class SelfProjectAddActivity extends BaseActivity {
      */
     private void loadOptions() {
         industryList.clear();
-        for (CommonTypeModel industry : MyApplication.getInstance().getRiskLevels()) {
+        for (CommonTypeModel industry : MyApplication.getInstance().getIndustries()) {
             industryList.add(industry.clone());
         }
         industryAdapter.notifyDataSetChanged();
@@ -232,7 +232,7 @@ public class SelfProjectAddActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BaseModel>(this) {
                     @Override
                     public void onSuccess(BaseModel baseModel) {
-                        EventBus.getDefault().post(new PriceRange());
+                        EventBus.getDefault().post(new SelfProjectEditedEvent());
                         ToastUtils.showAppToast("项目保存成功");
                         SelfProjectAddActivity.this.finish();
                     }

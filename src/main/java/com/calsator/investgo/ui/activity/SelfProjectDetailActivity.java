@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.ProjectModel;
 import com.calsator.investgo.config.MyApplication;
-import com.calsator.investgo.event.PriceRange;
+import com.calsator.investgo.event.SelfProjectEditedEvent;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.BaseObserver;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * One of the user's own projects, opened from SelfProjectListFragment with the project id and
  * whether the account may edit it. btnEdit, shown only then, opens SelfProjectAddActivity in edit
- * mode; the PriceRange event it posts after saving reloads this screen.
+ * mode; the SelfProjectEditedEvent it posts after saving reloads this screen.
  */
 public class SelfProjectDetailActivity extends BaseActivity {
 
@@ -121,7 +121,7 @@ public class SelfProjectDetailActivity extends BaseActivity {
         tvDate.setText(project.getPublishTime());
         tvCountry.setText(app.findNameById(project.getCountry()));
         // Industries are stored by first name and types by id, as SelfProjectAddActivity saves them.
-        tvIndustry.setText(app.joinNamesOf(project.getIndustry(), app.getRiskLevels(), false));
+        tvIndustry.setText(app.joinNamesOf(project.getIndustry(), app.getIndustries(), false));
         tvProjectType.setText(app.joinSelectedNames(project.getType(), app.getInvestTypes()));
         tvMoney.setText(project.getTtotalAmount());
         tvContactName.setText(project.getLinkMan());
@@ -132,7 +132,7 @@ public class SelfProjectDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(PriceRange event) {
+    public void notify(SelfProjectEditedEvent event) {
         loadProject();
     }
 

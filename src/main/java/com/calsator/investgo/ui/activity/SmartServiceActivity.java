@@ -166,17 +166,17 @@ public class SmartServiceActivity extends BaseActivity {
      * @param content 发送内容
      */
     private void sendTextMessage(String content) {
-        // A reply is shown as type 1 on isSuccess or isSuccess1, and as type 2 on isSuccess2. Any
-        // other result adds nothing.
+        // A reply is shown as type 1 on isSuccess or isAnswerFound, and as type 2 on
+        // isAnswerNotFound. Any other result adds nothing.
         RetrofitClient.getApi().chat(sessionId, content)
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<ChatBaseModel<String>>(this) {
                     @Override
                     public void onSuccess(ChatBaseModel<String> data) {
-                        if (data.isSuccess() || data.isSuccess1()) {// 发送消息成功
+                        if (data.isSuccess() || data.isAnswerFound()) {// 发送消息成功
                             addMessage(data.getData(), 1);
-                        } else if (data.isSuccess2()) {
+                        } else if (data.isAnswerNotFound()) {
                             addMessage(data.getData(), 2);
                         }
                     }
@@ -194,9 +194,9 @@ public class SmartServiceActivity extends BaseActivity {
                 .subscribe(new BaseObserver<ChatBaseModel<String>>(this) {
                     @Override
                     public void onSuccess(ChatBaseModel<String> data) {
-                        if (data.isSuccess() || data.isSuccess1()) {// 发送消息成功
+                        if (data.isSuccess() || data.isAnswerFound()) {// 发送消息成功
                             addMessage(data.getData(), 1);
-                        } else if (data.isSuccess2()) {
+                        } else if (data.isAnswerNotFound()) {
                             addMessage(data.getData(), 2);
                         }
                     }

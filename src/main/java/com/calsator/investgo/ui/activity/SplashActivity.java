@@ -243,7 +243,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
-                        MyApplication.getInstance().setRiskLevels(t);
+                        MyApplication.getInstance().setIndustries(t);
                     }
                 });
     }
@@ -279,7 +279,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
-                        MyApplication.getInstance().setProductTypes(t);
+                        MyApplication.getInstance().setInfoTypes(t);
                     }
                 });
     }
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
-                        MyApplication.getInstance().setIndustryTypes(t);
+                        MyApplication.getInstance().setOrganTypes(t);
                     }
                 });
     }
@@ -303,7 +303,7 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<CommonTypeModel>>() {
                     @Override
                     public void onSuccess(List<CommonTypeModel> t) {
-                        MyApplication.getInstance().setCurrencyTypes(t);
+                        MyApplication.getInstance().setRealms(t);
                     }
                 });
     }

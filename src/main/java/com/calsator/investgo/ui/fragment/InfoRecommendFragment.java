@@ -22,9 +22,9 @@ import com.calsator.investgo.bean.ActivityModel;
 import com.calsator.investgo.bean.BannerModel;
 import com.calsator.investgo.bean.InfoHomeData;
 import com.calsator.investgo.bean.NewsModel;
-import com.calsator.investgo.event.RegionFilter;
-import com.calsator.investgo.event.SortOption;
-import com.calsator.investgo.event.TimeRange;
+import com.calsator.investgo.event.LoginEvent;
+import com.calsator.investgo.event.LogoutEvent;
+import com.calsator.investgo.event.ShowFinancialTabEvent;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.BaseObserver;
@@ -432,13 +432,13 @@ public class InfoRecommendFragment extends LazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(SortOption sortOption) {
+    public void notify(LogoutEvent event) {
         currentPage = 1;
         loadNewsPage();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RegionFilter region) {
+    public void notify(LoginEvent event) {
         currentPage = 1;
         loadNewsPage();
     }
@@ -466,7 +466,7 @@ public class InfoRecommendFragment extends LazyFragment {
                 }
                 break;
             case R.id.ll_event:
-                EventBus.getDefault().post(new TimeRange());
+                EventBus.getDefault().post(new ShowFinancialTabEvent());
                 break;
             case R.id.ll_abroad_service:
                 startActivity(new Intent(getContext(), AbroadServiceActivity.class));

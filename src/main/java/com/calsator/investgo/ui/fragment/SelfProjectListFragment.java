@@ -15,8 +15,8 @@ import com.calsator.investgo.R;
 import com.calsator.investgo.bean.ProjectData;
 import com.calsator.investgo.bean.ProjectModel;
 import com.calsator.investgo.bean.req.DelSelfProjectReq;
-import com.calsator.investgo.event.CategoryFilter;
-import com.calsator.investgo.event.PriceRange;
+import com.calsator.investgo.event.SelfProjectAddedEvent;
+import com.calsator.investgo.event.SelfProjectEditedEvent;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.BaseObserver;
@@ -170,7 +170,7 @@ public class SelfProjectListFragment extends LazyFragment {
     }
 
     private void loadProjects() {
-        // page is 1 on start and after each reset by a delete or filter event.
+        // page is 1 on start and after each reset by a delete or a saved project.
         if (page == 1) {
             refreshLayout.resetNoMoreData();
         }
@@ -233,12 +233,12 @@ public class SelfProjectListFragment extends LazyFragment {
 
 
     /**
-     * A filter change resets the counters and empties the list before reloading, so page 1 is not
+     * A saved project resets the counters and empties the list before reloading, so page 1 is not
      * appended to stale rows. ThreadMode.MAIN runs this on the main thread, where the adapter
      * refresh happens.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(CategoryFilter event) {
+    public void notify(SelfProjectAddedEvent event) {
         total = 0;
         page = 1;
         projectList.clear();
@@ -247,7 +247,7 @@ public class SelfProjectListFragment extends LazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(PriceRange event) {
+    public void notify(SelfProjectEditedEvent event) {
         total = 0;
         page = 1;
         projectList.clear();

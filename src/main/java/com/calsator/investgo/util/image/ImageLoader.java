@@ -11,6 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.calsator.investgo.config.MyApplication;
+import com.calsator.investgo.util.DisplayUtils;
 import com.calsator.investgo.util.image.transform.RoundedCornersTransformation;
 
 /**
@@ -74,7 +75,7 @@ public class ImageLoader {
      */
     public static void loadRoundedUrl(ImageView imageView, String url, int cornerDp) {
         //圆角
-        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(MyApplication.getInstance(), com.calsator.investgo.util.DisplayUtils.dp2px(cornerDp));
+        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(MyApplication.getInstance(), DisplayUtils.dp2px(cornerDp));
         // The flags are ordered top-left, top-right, bottom-left, bottom-right, so only the two
         // bottom corners are rounded here.
         roundedCornersTransformation.setRoundedCorners(false, false, true, true);//设置矩形四个圆角
@@ -94,10 +95,10 @@ public class ImageLoader {
      * @param cornerDp  圆角度
      */
     public static void loadCircleUrl(ImageView imageView, String url, int cornerDp) {
-        // cornerDp is converted to pixels before it is handed to y.
+        // cornerDp is converted to pixels before it is handed to RoundedCorners.
         Glide.with(MyApplication.getInstance())
                 .load(url)
-                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.calsator.investgo.util.DisplayUtils.dp2px(cornerDp))))
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DisplayUtils.dp2px(cornerDp))))
                 .into(imageView);
 
 
@@ -112,7 +113,7 @@ public class ImageLoader {
      */
     public static void loadRoundedResource(ImageView imageView, int resId, int cornerDp) {
         //圆角
-        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(MyApplication.getInstance(), com.calsator.investgo.util.DisplayUtils.dp2px(cornerDp));
+        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(MyApplication.getInstance(), DisplayUtils.dp2px(cornerDp));
         // Only the two top corners are rounded; the bottom ones stay square.
         roundedCornersTransformation.setRoundedCorners(true, true, false, false);//设置矩形四个圆角
 
@@ -132,7 +133,7 @@ public class ImageLoader {
      */
     public static void loadRoundedUrlCorners(ImageView imageView, String url, int cornerDp) {
         //圆角
-        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(MyApplication.getInstance(), com.calsator.investgo.util.DisplayUtils.dp2px(cornerDp));
+        RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(MyApplication.getInstance(), DisplayUtils.dp2px(cornerDp));
         roundedCornersTransformation.setRoundedCorners(true, true, false, false);//设置矩形四个圆角
         Glide.with(MyApplication.getInstance())
                 .load(url)

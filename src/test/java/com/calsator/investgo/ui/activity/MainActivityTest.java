@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.TestSupport;
-import com.calsator.investgo.event.SortOption;
+import com.calsator.investgo.event.LogoutEvent;
 import com.calsator.investgo.util.SpUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -70,7 +70,7 @@ public class MainActivityTest extends TestSupport {
         assertEquals(4, pager.getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb5)).isChecked());
 
-        EventBus.getDefault().post(new SortOption());
+        EventBus.getDefault().post(new LogoutEvent());
         assertEquals(0, pager.getCurrentItem());
         assertTrue(((RadioButton) main.findViewById(R.id.rb1)).isChecked());
     }

@@ -8,7 +8,7 @@ import com.calsator.investgo.R;
 import com.calsator.investgo.TestSupport;
 import com.calsator.investgo.bean.req.SavePreferencesReq;
 import com.calsator.investgo.bean.res.GetUserInfoRes;
-import com.calsator.investgo.event.KeywordFilter;
+import com.calsator.investgo.event.PreferenceSavedEvent;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.RequestBodies;
 import com.calsator.investgo.ui.fragment.SelectCountryFragment;
@@ -27,10 +27,10 @@ import static org.junit.Assert.*;
 public class PreferenceActivityTest extends TestSupport {
 
     private PreferenceActivity preference;
-    private final List<KeywordFilter> events = new ArrayList<>();
+    private final List<PreferenceSavedEvent> events = new ArrayList<>();
 
     @Subscribe
-    public void onKeywordFilter(KeywordFilter event) {
+    public void onPreferenceSaved(PreferenceSavedEvent event) {
         events.add(event);
     }
 

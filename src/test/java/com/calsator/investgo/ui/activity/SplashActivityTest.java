@@ -64,11 +64,11 @@ public class SplashActivityTest extends TestSupport {
         waitUntil("the countdown", splash::isFinishing);
         assertEquals(Arrays.asList("跳过 3", "跳过 2", "跳过 1", "跳过 0"), shown);
         MyApplication app = MyApplication.getInstance();
-        assertEquals("农林牧渔", app.getRiskLevels().get(0).getName());
-        assertEquals("行业协会", app.getIndustryTypes().get(0).getName());
+        assertEquals("农林牧渔", app.getIndustries().get(0).getName());
+        assertEquals("行业协会", app.getOrganTypes().get(0).getName());
         assertEquals("绿地投资", app.getInvestTypes().get(0).getName());
-        assertEquals("政策法规", app.getProductTypes().get(0).getName());
-        assertEquals("国际贸易", app.getCurrencyTypes().get(0).getName());
+        assertEquals("政策法规", app.getInfoTypes().get(0).getName());
+        assertEquals("国际贸易", app.getRealms().get(0).getName());
         assertFalse(app.getContinents().isEmpty());
         assertFalse(app.getBankProducts().isEmpty());
         assertEquals("100033", SpUtil.getString("bank_postcode"));

@@ -9,10 +9,10 @@ import android.view.View;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.calsator.investgo.R;
-import com.calsator.investgo.event.SourceFilter;
+import com.calsator.investgo.event.LanguageChangeEvent;
 import com.calsator.investgo.net.loding.CancelCallback;
 import com.calsator.investgo.net.loding.LoadingHandler;
-import com.calsator.investgo.util.AppInitializer;
+import com.calsator.investgo.util.LanguageUtil;
 import com.calsator.investgo.util.KeyboardUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,7 +92,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * recreateOnLanguageChange is set, which it always is here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void languageChangeListener(SourceFilter filter) {
+    public void languageChangeListener(LanguageChangeEvent event) {
         if (recreateOnLanguageChange) {
             recreate();
         }
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         // Paired with the call in onDestroy, made before super.onDestroy; the language is applied
         // on every creation, including after recreate.
         EventBus.getDefault().register(this);
-        AppInitializer.applyLanguage(this, AppInitializer.getLanguage(this));
+        LanguageUtil.applyLanguage(this, LanguageUtil.getLanguage(this));
     }
 
     @Override

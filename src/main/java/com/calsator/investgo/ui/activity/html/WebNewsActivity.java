@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.calsator.investgo.event.SearchParams;
+import com.calsator.investgo.event.UserBehaviorEvent;
 import com.calsator.investgo.util.DateUtil;
 import com.calsator.investgo.ui.activity.ReadActivity;
 import com.calsator.investgo.ui.activity.html.base.BaseHtmlActivity;
@@ -60,7 +60,7 @@ public class WebNewsActivity extends BaseHtmlActivity {
             startTime = DateUtil.getCurrentTime();
             // A "click" record carries 0 duration. startTime set here is the base for the "read"
             // duration.
-            EventBus.getDefault().post(new SearchParams(channelId, newsId, "click", 0L));
+            EventBus.getDefault().post(new UserBehaviorEvent(channelId, newsId, "click", 0L));
         }
     }
 
@@ -68,7 +68,7 @@ public class WebNewsActivity extends BaseHtmlActivity {
         if (!TextUtils.isEmpty(newsId)) {
             long endTime = DateUtil.getCurrentTime();
             // Duration is end minus start in DateUtil units; for example, 1000 to 6500 gives 5500.
-            EventBus.getDefault().post(new SearchParams(channelId, newsId, "read", (endTime - startTime)));
+            EventBus.getDefault().post(new UserBehaviorEvent(channelId, newsId, "read", (endTime - startTime)));
         }
         finish();
     }

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
-import com.calsator.investgo.util.AppInitializer;
+import com.calsator.investgo.util.LanguageUtil;
+import com.calsator.investgo.event.LanguageChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,14 +30,14 @@ public class LazyFragment extends RxLifecycleFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in i0. EventBus throws if the same instance is registered
+        // Paired with the unregister in onDestroy. EventBus throws if the same instance is registered
         // twice.
         EventBus.getDefault().register(this);
         FragmentActivity activity = getActivity();
         // hostContext is null when there is no activity, and the language is not applied then.
         hostContext = activity;
         if (activity != null) {
-            AppInitializer.applyLanguage(activity, AppInitializer.getLanguage(getContext()));
+            LanguageUtil.applyLanguage(activity, LanguageUtil.getLanguage(getContext()));
         }
     }
 
@@ -52,11 +53,11 @@ public class LazyFragment extends RxLifecycleFragment {
     }
 
     /**
-     * Any AppInitializer event recreates the host activity. It is delivered on the main thread
+     * Any LanguageChangeEvent recreates the host activity. It is delivered on the main thread
      * because recreate must run there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void languageChangeListener(AppInitializer languageUpdateEvent) {
+    public void languageChangeListener(LanguageChangeEvent event) {
         getActivity().recreate();
     }
 

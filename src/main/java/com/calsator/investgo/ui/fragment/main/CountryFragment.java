@@ -21,9 +21,9 @@ import butterknife.Unbinder;
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.ContinentModel;
 import com.calsator.investgo.bean.CountryModel;
-import com.calsator.investgo.event.RegionFilter;
-import com.calsator.investgo.event.SortOption;
-import com.calsator.investgo.event.StatusFilter;
+import com.calsator.investgo.event.LoginEvent;
+import com.calsator.investgo.event.LogoutEvent;
+import com.calsator.investgo.event.ShowMineTabEvent;
 import com.calsator.investgo.config.MyApplication;
 import com.calsator.investgo.ui.activity.LoginActivity;
 import com.calsator.investgo.ui.activity.SearchNewsActivity;
@@ -182,13 +182,13 @@ public class CountryFragment extends LazyFragment {
                 startActivity(new Intent(getContext(), SearchNewsActivity.class));
                 break;
             case R.id.btn_login:
-                // An empty stored token opens the login screen. Otherwise a StatusFilter event is
+                // An empty stored token opens the login screen. Otherwise a ShowMineTabEvent is
                 // posted.
                 if (SpUtil.getString("token").isEmpty()) {
                     LoginActivity.launch(getContext());
                 } else {
                     // the token is not empty
-                    EventBus.getDefault().post(new StatusFilter());
+                    EventBus.getDefault().post(new ShowMineTabEvent());
                 }
                 break;
         }
@@ -199,7 +199,7 @@ public class CountryFragment extends LazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RegionFilter regionFilter) {
+    public void notify(LoginEvent event) {
         refreshData();
     }
 
@@ -208,7 +208,7 @@ public class CountryFragment extends LazyFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(SortOption filterSortTypeEvent) {
+    public void notify(LogoutEvent event) {
         refreshData();
     }
 

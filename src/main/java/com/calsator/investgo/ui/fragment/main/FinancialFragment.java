@@ -26,9 +26,9 @@ import com.calsator.investgo.bean.BankModel;
 import com.calsator.investgo.bean.BankOverseaModel;
 import com.calsator.investgo.bean.BankProductModel;
 import com.calsator.investgo.bean.PersonModel;
-import com.calsator.investgo.event.RegionFilter;
-import com.calsator.investgo.event.SortOption;
-import com.calsator.investgo.event.StatusFilter;
+import com.calsator.investgo.event.LoginEvent;
+import com.calsator.investgo.event.LogoutEvent;
+import com.calsator.investgo.event.ShowMineTabEvent;
 import com.calsator.investgo.config.MyApplication;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
@@ -133,7 +133,7 @@ public class FinancialFragment  extends LazyFragment {
                 if (SpUtil.getString("token").isEmpty()) {
                     LoginActivity.launch(getContext());
                 } else {
-                    EventBus.getDefault().post(new StatusFilter());
+                    EventBus.getDefault().post(new ShowMineTabEvent());
                 }
                 break;
             case R.id.btn_service:
@@ -520,15 +520,15 @@ public class FinancialFragment  extends LazyFragment {
     }
 
     /**
-     * Both filter events are handled on the main thread and lead to refreshData.
+     * The login and logout events are handled on the main thread and lead to refreshData.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RegionFilter event) {
+    public void notify(LoginEvent event) {
         refreshData();
     }
     
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(SortOption event) {
+    public void notify(LogoutEvent event) {
         refreshData();
     }
 

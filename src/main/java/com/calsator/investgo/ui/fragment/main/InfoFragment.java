@@ -19,10 +19,10 @@ import butterknife.Unbinder;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.SectionModel;
-import com.calsator.investgo.event.KeywordFilter;
-import com.calsator.investgo.event.RegionFilter;
-import com.calsator.investgo.event.SortOption;
-import com.calsator.investgo.event.StatusFilter;
+import com.calsator.investgo.event.PreferenceSavedEvent;
+import com.calsator.investgo.event.LoginEvent;
+import com.calsator.investgo.event.LogoutEvent;
+import com.calsator.investgo.event.ShowMineTabEvent;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.BaseObserver;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Top tab page: a fixed recommendation tab first, then one tab per section loaded from the server.
- * It is rebuilt from scratch on every region, sort or keyword event.
+ * It is rebuilt from scratch on every login, logout or saved-preference event.
  */
 public class InfoFragment extends LazyFragment {
     private Unbinder unbinder;
@@ -231,10 +231,10 @@ public class InfoFragment extends LazyFragment {
     }
 
     /**
-     * Region, sort and keyword events each reload the sections and rebuild the whole pager.
+     * Login, logout and saved-preference events each reload the sections and rebuild the whole pager.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RegionFilter value) {
+    public void notify(LoginEvent value) {
         refreshTabs();
     }
 
@@ -247,26 +247,26 @@ public class InfoFragment extends LazyFragment {
             case R.id.btn_service:
                 startActivity(new Intent(getContext(), SmartServiceActivity.class));
                 break;
-            // Without a stored token this opens login; with one it posts StatusFilter to other
+            // Without a stored token this opens login; with one it posts ShowMineTabEvent to other
             // subscribers.
             case R.id.btn_login:
                 String token = SpUtil.getString("token");
                 if (token.isEmpty()) {
                     LoginActivity.launch(getContext());
                 } else {
-                    EventBus.getDefault().post(new StatusFilter());
+                    EventBus.getDefault().post(new ShowMineTabEvent());
                 }
                 break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(SortOption value) {
+    public void notify(LogoutEvent value) {
         refreshTabs();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(KeywordFilter value) {
+    public void notify(PreferenceSavedEvent value) {
         refreshTabs();
     }
 }

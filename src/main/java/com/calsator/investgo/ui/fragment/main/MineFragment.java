@@ -19,8 +19,8 @@ import com.calsator.investgo.bean.TokenModel;
 import com.calsator.investgo.bean.req.GetTokenReq;
 import com.calsator.investgo.bean.req.GetUserReq;
 import com.calsator.investgo.bean.res.GetUserInfoRes;
-import com.calsator.investgo.event.RegionFilter;
-import com.calsator.investgo.event.SortOption;
+import com.calsator.investgo.event.LoginEvent;
+import com.calsator.investgo.event.LogoutEvent;
 import com.calsator.investgo.net.api.BaseModel;
 import com.calsator.investgo.net.loding.RetrofitClient;
 import com.calsator.investgo.rx.BaseObserver;
@@ -130,12 +130,12 @@ public class MineFragment extends LazyFragment {
     }
 
     /**
-     * Clears all stored preferences, the token included, then posts SortOption. InfoFragment
+     * Clears all stored preferences, the token included, then posts LogoutEvent. InfoFragment
      * reloads its tabs on that event.
      */
     private void logout() {
         SpUtil.clear();
-        EventBus.getDefault().post(new SortOption());
+        EventBus.getDefault().post(new LogoutEvent());
     }
 
     /**
@@ -213,10 +213,10 @@ public class MineFragment extends LazyFragment {
     }
 
     /**
-     * A region event re-reads the stored company, account and account type.
+     * A login event re-reads the stored company, account and account type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void notify(RegionFilter value) {
+    public void notify(LoginEvent value) {
         refreshAccountView();
     }
 

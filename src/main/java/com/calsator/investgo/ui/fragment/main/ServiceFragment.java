@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.calsator.investgo.R;
-import com.calsator.investgo.event.StatusFilter;
-import com.calsator.investgo.event.TimeRange;
+import com.calsator.investgo.event.ShowMineTabEvent;
+import com.calsator.investgo.event.ShowFinancialTabEvent;
 import com.calsator.investgo.ui.activity.AbroadServiceActivity;
 import com.calsator.investgo.ui.activity.CourseListActivity;
 import com.calsator.investgo.ui.activity.LoginActivity;
@@ -29,8 +29,8 @@ import com.calsator.investgo.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Service page of shortcut buttons. Most open a screen or a web page; calendar posts TimeRange,
- * and login posts StatusFilter when a token is stored.
+ * Service page of shortcut buttons. Most open a screen or a web page; calendar posts ShowFinancialTabEvent,
+ * and login posts ShowMineTabEvent when a token is stored.
  */
 public class ServiceFragment extends LazyFragment {
     private Unbinder unbinder;
@@ -83,7 +83,7 @@ public class ServiceFragment extends LazyFragment {
         switch (view.getId()) {
             // Only posts the event; this fragment opens nothing itself.
             case R.id.btn_calendar:
-                EventBus.getDefault().post(new TimeRange());
+                EventBus.getDefault().post(new ShowFinancialTabEvent());
                 break;
             case R.id.btn_filter:
                 startActivity(new Intent(getContext(), SearchProjectActivity.class));
@@ -119,14 +119,14 @@ public class ServiceFragment extends LazyFragment {
             case R.id.btn_business_filing:
                 WebActivity.start(getContext(), "\u56fd\u5185\u4f01\u4e1a\u5728\u5883\u5916\u5f00\u529e\u4f01\u4e1a\u5907\u6848", " http://jwtz.mofcom.gov.cn/zhinan2.shtml");
                 break;
-            // Same rule as on the info page: no token opens login, otherwise StatusFilter is
+            // Same rule as on the info page: no token opens login, otherwise ShowMineTabEvent is
             // posted.
             case R.id.btn_login:
                 String token1 = SpUtil.getString("token");
                 if (token1.isEmpty()) {
                     LoginActivity.launch(getContext());
                 } else {
-                    EventBus.getDefault().post(new StatusFilter());
+                    EventBus.getDefault().post(new ShowMineTabEvent());
                 }
                 break;
         }

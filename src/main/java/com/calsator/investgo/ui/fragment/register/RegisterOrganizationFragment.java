@@ -219,8 +219,8 @@ public class RegisterOrganizationFragment extends LazyFragment {
         KeyboardUtil.hideKeyboard(getActivity());
         com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerViewBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             selectedTypeIndex = options1;
-            tvOrganization.setText(MyApplication.getInstance().getIndustryTypes().get(options1).getName());
-            organizationTypeId = MyApplication.getInstance().getIndustryTypes().get(options1).getId();
+            tvOrganization.setText(MyApplication.getInstance().getOrganTypes().get(options1).getName());
+            organizationTypeId = MyApplication.getInstance().getOrganTypes().get(options1).getId();
         });
         pickerViewBuilder.setTitleText("选择机构类型");
         pickerViewBuilder.setSelectOptions(selectedTypeIndex);
@@ -229,7 +229,7 @@ public class RegisterOrganizationFragment extends LazyFragment {
         pickerViewBuilder.setContentTextSize(20);
 
         com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pickerViewBuilder.build();
-        pvOptions.setPicker(MyApplication.getInstance().getIndustryTypes());
+        pvOptions.setPicker(MyApplication.getInstance().getOrganTypes());
         pvOptions.show();
     }
 

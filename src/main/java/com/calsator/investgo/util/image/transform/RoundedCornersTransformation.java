@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import java.security.MessageDigest;
 
@@ -46,11 +47,11 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     }
 
-    public void setRoundedCorners(boolean TopLeft, boolean TopRight, boolean BottomLeft, boolean BottomRight) {
-        roundTopLeft = TopLeft;
-        roundTopRight = TopRight;
-        roundBottomLeft = BottomLeft;
-        roundBottomRight = BottomRight;
+    public void setRoundedCorners(boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
+        roundTopLeft = topLeft;
+        roundTopRight = topRight;
+        roundBottomLeft = bottomLeft;
+        roundBottomRight = bottomRight;
     }
 
     @Override
@@ -86,7 +87,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         mRadius = mOutRadius * ((float) sHeight / (float) outHeight);
 
         Bitmap outBitmap = mBitmapPool.get(sWidth, sHeight, Bitmap.Config.ARGB_8888);
-        // If b returns no bitmap, a new one is allocated.
+        // If the pool has no bitmap, a new one is allocated.
         if (outBitmap == null) {
             outBitmap = Bitmap.createBitmap(sWidth, sHeight, Bitmap.Config.ARGB_8888);
         }
@@ -122,6 +123,6 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             canvas.drawRect(canvas.getWidth() - mRadius, canvas.getHeight() - mRadius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
-        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(outBitmap, mBitmapPool);
+        return BitmapResource.obtain(outBitmap, mBitmapPool);
     }
 }

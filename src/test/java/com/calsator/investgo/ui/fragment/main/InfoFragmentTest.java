@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.TestSupport;
-import com.calsator.investgo.event.KeywordFilter;
+import com.calsator.investgo.event.PreferenceSavedEvent;
 import com.calsator.investgo.ui.activity.CountryActivity;
 import com.calsator.investgo.ui.activity.LoginActivity;
 import com.calsator.investgo.ui.activity.MainActivity;
@@ -130,7 +130,7 @@ public class InfoFragmentTest extends TestSupport {
     public void savedPreferencesReloadTheSections() {
         PagerAdapter before = pager().getAdapter();
         // What PreferenceActivity posts once the preferences are saved.
-        EventBus.getDefault().post(new KeywordFilter());
+        EventBus.getDefault().post(new PreferenceSavedEvent());
         waitUntil("the sections again", () -> pager().getAdapter() != before);
         assertEquals(7, pager().getAdapter().getCount());
     }

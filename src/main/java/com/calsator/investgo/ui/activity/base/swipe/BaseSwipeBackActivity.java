@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.calsator.investgo.event.SourceFilter;
+import com.calsator.investgo.event.LanguageChangeEvent;
 import com.calsator.investgo.util.KeyboardUtil;
-import com.calsator.investgo.util.AppInitializer;
+import com.calsator.investgo.util.LanguageUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -61,10 +61,10 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
 
     /**
      * MAIN delivery is needed because recreate() must run on the UI thread. While the flag is
-     * true, every registered instance recreates on each SourceFilter post.
+     * true, every registered instance recreates on each LanguageChangeEvent post.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void languageChangeListener(SourceFilter filter) {
+    public void languageChangeListener(LanguageChangeEvent event) {
         if (this.recreateOnLanguageChange) {
             recreate();
         }
@@ -94,7 +94,7 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
         // so an instance is never registered twice.
         EventBus.getDefault().register(this);
 
-        AppInitializer.applyLanguage(this, AppInitializer.getLanguage(BaseSwipeBackActivity.this));
+        LanguageUtil.applyLanguage(this, LanguageUtil.getLanguage(BaseSwipeBackActivity.this));
     }
 
     @Override

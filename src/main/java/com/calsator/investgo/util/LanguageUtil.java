@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * 应用语言：启动时应用到 Application，每个页面创建时应用到页面
  */
-public class AppInitializer {
+public class LanguageUtil {
 
     public static Locale getLanguage(Context context) {
         return context.getResources().getConfiguration().locale;

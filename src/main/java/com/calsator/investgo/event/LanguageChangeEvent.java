@@ -1,0 +1,8 @@
+package com.calsator.investgo.event;
+
+/**
+ * @className: LanguageChangeEvent
+ * @packageName: com.calsator.investgo.event
+ */
+public class LanguageChangeEvent {
+}

@@ -1,0 +1,8 @@
+package com.calsator.investgo.event;
+
+/**
+ * @className: LoginEvent
+ * @packageName: com.calsator.investgo.event
+ */
+public class LoginEvent {
+}

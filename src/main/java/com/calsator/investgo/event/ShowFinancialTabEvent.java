@@ -1,0 +1,8 @@
+package com.calsator.investgo.event;
+
+/**
+ * @className: ShowFinancialTabEvent
+ * @packageName: com.calsator.investgo.event
+ */
+public class ShowFinancialTabEvent {
+}

@@ -1,0 +1,8 @@
+package com.calsator.investgo.event;
+
+/**
+ * @className: ShowMineTabEvent
+ * @packageName: com.calsator.investgo.event
+ */
+public class ShowMineTabEvent {
+}

@@ -1,8 +1,0 @@
-package com.calsator.investgo.event;
-
-/**
- * @className: SortOption
- * @packageName: com.calsator.investgo.bus.event
- */
-public class SortOption {
-}

@@ -1,8 +1,0 @@
-package com.calsator.investgo.event;
-
-/**
- * @className: TimeRange
- * @packageName: com.calsator.investgo.bus.event
- */
-public class TimeRange {
-}
