@@ -16,7 +16,7 @@ import com.calsator.investgo.R;
 public class AbroadServiceRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbinder {
     private AbroadServiceRecyclerAdapter.BaseViewHolder target;
 
-    private View view2131231087;
+    private View itemParentView;
 
     public AbroadServiceRecyclerAdapter$BaseViewHolder_ViewBinding(final AbroadServiceRecyclerAdapter.BaseViewHolder target, View source) {
         this.target = target;
@@ -27,7 +27,7 @@ public class AbroadServiceRecyclerAdapter$BaseViewHolder_ViewBinding implements 
         view = Utils.findRequiredView(source, R.id.item_parent, "field 'itemParent' and method 'onViewClicked'");
         target.itemParent = Utils.castView(view, R.id.item_parent, "field 'itemParent'", LinearLayout.class);
         // Kept only so unbind can detach this listener.
-        view2131231087 = view;
+        itemParentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class AbroadServiceRecyclerAdapter$BaseViewHolder_ViewBinding implements 
         target.itemTvCountry = null;
         target.itemTvOrganization = null;
 
-        view2131231087.setOnClickListener(null);
-        view2131231087 = null;
+        itemParentView.setOnClickListener(null);
+        itemParentView = null;
     }
 }

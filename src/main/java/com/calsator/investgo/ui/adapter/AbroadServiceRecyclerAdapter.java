@@ -44,7 +44,7 @@ public class AbroadServiceRecyclerAdapter extends RecyclerView.Adapter<AbroadSer
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with attach false gives the root RecyclerView.LayoutParams, which
         // bind casts to.
         return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_abroad_service, viewGroup, false));
@@ -52,8 +52,8 @@ public class AbroadServiceRecyclerAdapter extends RecyclerView.Adapter<AbroadSer
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, int i) {
-        viewHolder.bind(i, models.get(i));
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        viewHolder.bind(position, models.get(position));
     }
 
     @Override

@@ -18,9 +18,9 @@ public class AccountRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbind
     /**
      * Kept with the next field only so unbind can detach the two listeners.
      */
-    private View view2131231079;
+    private View itemBtnRemoveView;
 
-    private View view2131231087;
+    private View itemParentView;
 
     public AccountRecyclerAdapter$BaseViewHolder_ViewBinding(final AccountRecyclerAdapter.BaseViewHolder target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class AccountRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbind
         // the listener.
         view = Utils.findRequiredView(source, R.id.item_btn_remove, "field 'itemBtnRemove' and method 'onViewClicked'");
         target.itemBtnRemove = Utils.castView(view, R.id.item_btn_remove, "field 'itemBtnRemove'", TextView.class);
-        view2131231079 = view;
+        itemBtnRemoveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class AccountRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbind
         });
         // item_parent is looked up only for its click. The holder keeps no field for it.
         view = Utils.findRequiredView(source, R.id.item_parent, "method 'onViewClicked'");
-        view2131231087 = view;
+        itemParentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class AccountRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbind
         target.itemTvNum = null;
         target.itemBtnRemove = null;
 
-        view2131231079.setOnClickListener(null);
-        view2131231079 = null;
-        view2131231087.setOnClickListener(null);
-        view2131231087 = null;
+        itemBtnRemoveView.setOnClickListener(null);
+        itemBtnRemoveView = null;
+        itemParentView.setOnClickListener(null);
+        itemParentView = null;
     }
 }

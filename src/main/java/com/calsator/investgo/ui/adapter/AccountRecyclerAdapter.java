@@ -38,14 +38,14 @@ public class AccountRecyclerAdapter extends RecyclerView.Adapter<AccountRecycler
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Passing the parent with attach false keeps the row's own layout params.
         return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.item_account, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder viewHolder, int i) {
-        viewHolder.bind(i, accounts.get(i));
+    public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
+        viewHolder.bind(position, accounts.get(position));
     }
 
     @Override

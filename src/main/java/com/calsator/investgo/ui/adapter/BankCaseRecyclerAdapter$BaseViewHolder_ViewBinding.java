@@ -20,7 +20,7 @@ public class BankCaseRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbin
     /**
      * Kept only so unbind can detach the row listener.
      */
-    private View view2131231087;
+    private View itemParentView;
 
     public BankCaseRecyclerAdapter$BaseViewHolder_ViewBinding(final BankCaseRecyclerAdapter.BaseViewHolder target, View source) {
         this.target = target;
@@ -28,7 +28,7 @@ public class BankCaseRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbin
         View view;
         target.itemTvTitle = Utils.findRequiredViewAsType(source, R.id.item_tv_title, "field 'itemTvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.item_parent, "method 'onViewClicked'");
-        view2131231087 = view;
+        itemParentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class BankCaseRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbin
 
         target.itemTvTitle = null;
 
-        view2131231087.setOnClickListener(null);
-        view2131231087 = null;
+        itemParentView.setOnClickListener(null);
+        itemParentView = null;
     }
 }

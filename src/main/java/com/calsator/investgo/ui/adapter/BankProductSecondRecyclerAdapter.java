@@ -40,7 +40,7 @@ public class BankProductSecondRecyclerAdapter extends RecyclerView.Adapter<BankP
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427446, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_bank_product_second, parent, false));
     }
 
     @Override
@@ -80,8 +80,7 @@ public class BankProductSecondRecyclerAdapter extends RecyclerView.Adapter<BankP
             itemRecyclerView.setLayoutManager(new GridLayoutManager(context, 2));
             itemRecyclerView.setNestedScrollingEnabled(false);
 
-            LastItemSkipDividerDecoration dividerItemDecoration = new LastItemSkipDividerDecoration(context, 10.0F, 1);
-            if (itemRecyclerView.getItemDecorationCount() == 0) itemRecyclerView.addItemDecoration(dividerItemDecoration);
+            if (itemRecyclerView.getItemDecorationCount() == 0) itemRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(context, 10F, RecyclerView.VERTICAL));
 
             BankProductRecyclerAdapter recyclerAdapter = new BankProductRecyclerAdapter(context, list);
             itemRecyclerView.setAdapter(recyclerAdapter);

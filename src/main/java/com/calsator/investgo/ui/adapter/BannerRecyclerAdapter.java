@@ -37,7 +37,7 @@ public class BannerRecyclerAdapter extends RecyclerView.Adapter<BannerRecyclerAd
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427458, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_news, parent, false));
     }
 
     @Override

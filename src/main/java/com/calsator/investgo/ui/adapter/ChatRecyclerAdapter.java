@@ -40,11 +40,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427450, parent, false));
+        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_chat_left, parent, false));
 
         // types 3 and 4 use the alternate layout
         if (viewType == 3 || viewType == 4) {
-            holder = new BaseViewHolder(LayoutInflater.from(context).inflate(2131427451, parent, false));
+            holder = new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_chat_right, parent, false));
         }
 
         return holder;
@@ -107,10 +107,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
                     // String.split drops trailing empty parts, so "a@" gives only "a".
                     String name = model.getName();
                     if (name.contains("@")) {
-                        String[] temp = name.split("@");
+                        String[] questions = name.split("@");
 
-                        for (int i = 0; i < temp.length; i++) {
-                            questionModels.add(new QuestionModel(temp[i]));
+                        for (int i = 0; i < questions.length; i++) {
+                            questionModels.add(new QuestionModel(questions[i]));
                         }
                     } else {
                         questionModels.add(new QuestionModel(name));

@@ -51,7 +51,7 @@ public class CommonRecyclerAdapter extends RecyclerView.Adapter<CommonRecyclerAd
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427464, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_common, parent, false));
     }
 
 

@@ -36,7 +36,7 @@ public class CountryFirstRecyclerAdapter extends RecyclerView.Adapter<CountryFir
     @NonNull
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427452, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_country_first, parent, false));
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {

@@ -14,12 +14,12 @@ import com.calsator.investgo.R;
  * onViewClicked.
  */
 public class IndustryRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbinder {
-  private IndustryRecyclerAdapter$BaseViewHolder target;
+  private IndustryRecyclerAdapter.BaseViewHolder target;
 
   private View clickedView;
 
   public IndustryRecyclerAdapter$BaseViewHolder_ViewBinding(
-      IndustryRecyclerAdapter$BaseViewHolder target, View source) {
+      IndustryRecyclerAdapter.BaseViewHolder target, View source) {
     this.target = target;
 
     View view;
@@ -38,7 +38,7 @@ public class IndustryRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbin
 
   @Override
   public void unbind() {
-    IndustryRecyclerAdapter$BaseViewHolder target = this.target;
+    IndustryRecyclerAdapter.BaseViewHolder target = this.target;
     // A second unbind call fails here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

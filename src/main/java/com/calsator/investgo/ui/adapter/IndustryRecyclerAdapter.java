@@ -1,12 +1,32 @@
 package com.calsator.investgo.ui.adapter;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.calsator.investgo.R;
 
 /**
  * 行业列表
- * <p>
- * The outer class that IndustryRecyclerAdapter$BaseViewHolder is named after. Nothing in the app
- * creates or extends either one, so it declares no members of its own.
  */
-public abstract class IndustryRecyclerAdapter extends RecyclerView.Adapter<IndustryRecyclerAdapter$BaseViewHolder> {
+public abstract class IndustryRecyclerAdapter extends RecyclerView.Adapter<IndustryRecyclerAdapter.BaseViewHolder> {
+
+    abstract static class BaseViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.item_parent)
+        TextView itemParent;
+
+        protected BaseViewHolder(View itemView) {
+            super(itemView);
+        }
+
+        /**
+         * Subclasses supply the click handling. The binding calls this for item_parent clicks.
+         */
+        @OnClick(R.id.item_parent)
+        public abstract void onViewClicked(View view);
+    }
 }

@@ -29,7 +29,7 @@ public class InvestRecyclerAdapter$BaseViewHolder_ViewBinding implements Unbinde
     target.itemTvContent = Utils.findRequiredViewAsType(source, R.id.item_tv_content, "field 'itemTvContent'", TextView.class);
     // Throws if the item layout has no view with this id. It must match the holder's @OnClick
     // value.
-    view = Utils.findRequiredView(source, 2131231078, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.item_ll, "method 'onViewClicked'");
     // Kept so unbind can remove the click listener.
     clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

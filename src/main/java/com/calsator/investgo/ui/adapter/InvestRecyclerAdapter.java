@@ -86,14 +86,10 @@ public class InvestRecyclerAdapter extends RecyclerView.Adapter<InvestRecyclerAd
             itemTvContent.setText(item.getActive_desc_no());
         }
 
-        /**
-         * The id here and the case label below must be the same value, or clicks reach this method
-         * and are ignored.
-         */
-        @OnClick(2131231078)
+        @OnClick(R.id.item_ll)
         public void onViewClicked(View view) {
             switch (view.getId()) {
-                case 2131231078:
+                case R.id.item_ll:
                     if (listener != null) {
                         // Clicks are dropped while no listener is set.
                         listener.onItemClick(getAdapterPosition());

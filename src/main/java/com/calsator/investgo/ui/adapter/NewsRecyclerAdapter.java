@@ -53,7 +53,7 @@ public class NewsRecyclerAdapter extends RecyclerView.Adapter<NewsRecyclerAdapte
     public NewsRecyclerAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is inflated against the parent so its layout params fit the RecyclerView. It is
         // not attached, because the RecyclerView adds the row itself.
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427458, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_news, parent, false));
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {

@@ -48,7 +48,7 @@ public class PopupRecyclerAdapter extends RecyclerView.Adapter<PopupRecyclerAdap
     @NonNull
     @Override
     public PopupRecyclerAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427461, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_popup, parent, false));
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
@@ -67,14 +67,14 @@ public class PopupRecyclerAdapter extends RecyclerView.Adapter<PopupRecyclerAdap
             // inflated.
             if (item.isSelect()) {
                 if (highlightSelection) {
-                    itemParent.setBackgroundResource(2131165552);
-                    itemParent.setTextColor(context.getResources().getColor(2131034187));
+                    itemParent.setBackgroundResource(R.drawable.shape_popup_item_selected);
+                    itemParent.setTextColor(context.getResources().getColor(R.color.colorPrimary));
                 } else
-                    itemParent.setTextColor(context.getResources().getColor(2131034188));
+                    itemParent.setTextColor(context.getResources().getColor(R.color.colorTopBar));
             } else {
                 if (highlightSelection)
-                    itemParent.setBackgroundResource(2131165548);
-                itemParent.setTextColor(context.getResources().getColor(2131034165));
+                    itemParent.setBackgroundResource(R.drawable.shape_popup_item_normal);
+                itemParent.setTextColor(context.getResources().getColor(R.color.c_333333));
             }
         }
 

@@ -41,7 +41,7 @@ public class SelectCountryFirstRecyclerAdapter extends RecyclerView.Adapter<Sele
     @NonNull
     @Override
     public SelectCountryFirstRecyclerAdapter.BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(context).inflate(2131427452, parent, false));
+        return new BaseViewHolder(LayoutInflater.from(context).inflate(R.layout.recycler_item_country_first, parent, false));
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {

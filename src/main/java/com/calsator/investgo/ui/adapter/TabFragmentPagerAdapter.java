@@ -2,6 +2,7 @@ package com.calsator.investgo.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,17 +10,17 @@ import java.util.List;
 /**
  * Pages come from a fixed fragment list, and titles are optional.
  */
-public class TabFragmentPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter{
+public class TabFragmentPagerAdapter extends FragmentStatePagerAdapter {
     private List<String> titles = new ArrayList<>();
     private List<Fragment> fragments;
 
     public TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
     }
 
     public TabFragmentPagerAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.fragments = fragments;
         this.titles = titles;
     }
