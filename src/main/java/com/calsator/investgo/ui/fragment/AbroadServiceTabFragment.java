@@ -98,8 +98,8 @@ public class AbroadServiceTabFragment extends LazyFragment {
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean b) {
-        super.onUserVisibilityChanged(b);
+    protected void onUserVisibilityChanged(boolean isVisibleToUser) {
+        super.onUserVisibilityChanged(isVisibleToUser);
     }
 
     @Override

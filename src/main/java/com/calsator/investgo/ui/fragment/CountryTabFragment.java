@@ -18,7 +18,6 @@ import butterknife.Unbinder;
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.ContinentModel;
 import com.calsator.investgo.bean.CountryLetterModel;
-import com.calsator.investgo.bean.CountryModel;
 import com.calsator.investgo.ui.activity.CountryActivity;
 import com.calsator.investgo.ui.adapter.CountryFirstRecyclerAdapter;
 import com.calsator.investgo.ui.fragment.base.LazyFragment;
@@ -45,7 +44,7 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
     private List<CountryLetterModel> letterList = new ArrayList<>();
     private ContinentModel continent;
     private Unbinder unbinder;
-    private SnapToStartScroller loadingDialog;
+    private SnapToStartScroller smoothScroller;
     /**
      * When true, list scrolling drives the header and the index highlight. When false, a jump
      * started from the index is still being finished.
@@ -65,14 +64,14 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
     /**
      * 取消recyclerview快速滑动
      */
-    public static void cancelFling(RecyclerView mRecyclerView) {
+    public static void cancelFling(RecyclerView recyclerView) {
         MotionEvent motionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(),
                 SystemClock.uptimeMillis(),
                 MotionEvent.ACTION_CANCEL,
                 0,
                 0,
                 0);
-        mRecyclerView.dispatchTouchEvent(motionEvent);
+        recyclerView.dispatchTouchEvent(motionEvent);
     }
 
     private void updateLetterList() {
@@ -116,12 +115,12 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
 
     private void initViews() {
         brandListView.setOnTouchingLetterChangedListener(this);
-        loadingDialog = new SnapToStartScroller(getContext());
+        smoothScroller = new SnapToStartScroller(getContext());
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CountryFirstRecyclerAdapter(getContext(), letterList);
         // letterPosition indexes the filtered letterList, not the continent's full list.
-        adapter.setOnItemClickListener((letterPosition, countryPosition) -> CountryActivity.start(getContext(), "" + ((CountryModel) letterList.get(letterPosition).getList().get(countryPosition)).getCode()));
+        adapter.setOnItemClickListener((letterPosition, countryPosition) -> CountryActivity.start(getContext(), "" + letterList.get(letterPosition).getList().get(countryPosition).getCode()));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -186,8 +185,8 @@ public class CountryTabFragment extends LazyFragment implements BrandListView.On
     }
 
     @Override
-    protected void onUserVisibilityChanged(boolean b) {
-        super.onUserVisibilityChanged(b);
+    protected void onUserVisibilityChanged(boolean isVisibleToUser) {
+        super.onUserVisibilityChanged(isVisibleToUser);
     }
 
     @Override

@@ -103,8 +103,7 @@ public class CourseRecommendFragment extends LazyFragment {
             NewsActivity.start(getActivity(), bannerModel.getArticleId());
         });
 
-        // Orientation 0 lays the cards out horizontally.
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setNestedScrollingEnabled(false);
         videoAdapter = new CourseVideoRecyclerAdapter(getContext(), videoList);
         recyclerView.setAdapter(videoAdapter);
@@ -142,15 +141,15 @@ public class CourseRecommendFragment extends LazyFragment {
             // The height holds at half until the scroll passes half, then tracks the remaining
             // banner. With a banner of 513, scrollY 100 gives 256, 400 gives 113 and 600 gives 0.
             // It never exceeds half.
-            int percent = bannerHeight / 2;
-            if (scrollY > percent) {
+            int height = bannerHeight / 2;
+            if (scrollY > height) {
                 if (scrollY <= bannerHeight) {
-                    percent = bannerHeight - scrollY;
+                    height = bannerHeight - scrollY;
                 } else {
-                    percent = 0;
+                    height = 0;
                 }
             }
-            changeHeightView.setChangeHeight(percent);
+            changeHeightView.setChangeHeight(height);
         });
     }
 

@@ -67,7 +67,7 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
         adapter.setOnItemClickListener((firstPosition, secondPosition) -> {
             // A country toggles only when the host activity allows its name; with no activity
             // nothing toggles.
-            if (isCountryAllowed(letterList.get(firstPosition).getList().get(secondPosition).getName())) {
+            if (toggleCountry(letterList.get(firstPosition).getList().get(secondPosition).getName())) {
                 letterList.get(firstPosition).getList().get(secondPosition).toggleSelect();
                 adapter.notifyDataSetChanged();
             }
@@ -123,7 +123,7 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
         layoutManager.scrollToPositionWithOffset(position, 0);//立即将item显示在顶部
     }
 
-    private boolean isCountryAllowed(String name) {
+    private boolean toggleCountry(String name) {
         // The cast throws ClassCastException if the host is any other activity.
         SelectCountryActivity activity = (SelectCountryActivity) getActivity();
         if (activity == null) return false;
@@ -145,7 +145,6 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
         SelectCountryActivity activity = (SelectCountryActivity) getActivity();
         if (activity == null) return;
         List<String> select = activity.getSelectedCountries();
-        String selectLog = "setSelect: " + select;
 
         // Matching is by exact name, and each name is searched in every group.
         for (String name : select) {
@@ -161,8 +160,8 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
 
     private void updateCurrentLetter() {
         int currentLetterIndex = layoutManager.findFirstVisibleItemPosition();
-        // -1 is skipped so it is never used as an index into letterList.
-        if (currentLetterIndex == -1) return;
+        // NO_POSITION is skipped so it is never used as an index into letterList.
+        if (currentLetterIndex == RecyclerView.NO_POSITION) return;
 
         if (currentIndex != currentLetterIndex) {
             // currentIndex updates even when not following, so the idle check in the scroll
@@ -250,25 +249,25 @@ public class SelectCountryFragment extends LazyFragment implements BrandListView
     }
 
     @Override
-    public void onTouchingLetterChanged(int s, String tag, boolean isCancel) {
-        tvName.setText(tag);
+    public void onTouchingLetterChanged(int position, String letter, boolean isTouch) {
+        tvName.setText(letter);
 
         cancelRecyclerTouch(recyclerView);//通知recyclerview中断事件
 
         // Following stays off while the index is held and resumes when the touch is cancelled.
-        followScroll = !isCancel;
+        followScroll = !isTouch;
 
         int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
         int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
         // Example: 20 letters and a touch at 15 give 5. If the visible span is 8 and the list
         // cannot scroll further down, the letter is only highlighted.
-        int forLength = Math.abs(brandListView.getLetters().length - s);
+        int forLength = Math.abs(brandListView.getLetters().length - position);
         int actualLength = Math.abs(lastPosition - firstPosition);
         if (!recyclerView.canScrollVertically(1) && forLength <= actualLength) {
             //列表已到底且剩余字母都在可见范围内，无需滚动
-            brandListView.setChoose(s);
+            brandListView.setChoose(position);
         } else {
-            scrollToLetter(s);
+            scrollToLetter(position);
         }
     }
 }

@@ -77,7 +77,7 @@ public class SelfProjectListFragment extends LazyFragment {
         adapter = new ProjectRecyclerAdapter(getContext(), projectList);
 
         // 右侧滑动菜单：删除
-        SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
+        SwipeMenuCreator swipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
             // 82 dp in pixels at device density, e.g. 246 px at density 3.0.
             int width = DisplayUtils.dp2px(82.0F);
             SwipeMenuItem deleteItem = new SwipeMenuItem(hostContext);
@@ -85,10 +85,10 @@ public class SelfProjectListFragment extends LazyFragment {
             deleteItem.setTextColor(getResources().getColor(R.color.red0));
             deleteItem.setBackgroundColor(getResources().getColor(R.color.bg_white));
             deleteItem.setWidth(width);
-            deleteItem.setHeight(-1);
+            deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
             rightMenu.addMenuItem(deleteItem);
         };
-        recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);
+        recyclerView.setSwipeMenuCreator(swipeMenuCreator);
 
         // 菜单点击监听。
         recyclerView.setOnItemMenuClickListener((menuBridge, adapterPos) -> {

@@ -18,9 +18,9 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 public class CountryFragment_ViewBinding implements Unbinder {
     private CountryFragment target;
 
-    private View view1;
-    private View view2;
-    private View view3;
+    private View viewBtnSearch;
+    private View viewBtnLogin;
+    private View viewImgSmartService;
 
     public CountryFragment_ViewBinding(final CountryFragment fragment, View source) {
         this.target = fragment;
@@ -28,18 +28,18 @@ public class CountryFragment_ViewBinding implements Unbinder {
         fragment.imgSearch = Utils.findRequiredViewAsType(source, R.id.img_search, "field 'imgSearch'", ImageView.class);
         // btn_search and btn_login are looked up as plain Views for the click listener, then cast
         // again into their typed fields.
-        view1 = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
-        fragment.btnSearch = Utils.castView(view1, R.id.btn_search, "field 'btnSearch'", LinearLayout.class);
+        viewBtnSearch = Utils.findRequiredView(source, R.id.btn_search, "field 'btnSearch' and method 'onViewClicked'");
+        fragment.btnSearch = Utils.castView(viewBtnSearch, R.id.btn_search, "field 'btnSearch'", LinearLayout.class);
         // All three listeners call the same onViewClicked, which picks the action by view id.
-        view1.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnSearch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onViewClicked(v);
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-        fragment.btnLogin = Utils.castView(view2, R.id.btn_login, "field 'btnLogin'", ImageView.class);
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtnLogin = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+        fragment.btnLogin = Utils.castView(viewBtnLogin, R.id.btn_login, "field 'btnLogin'", ImageView.class);
+        viewBtnLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onViewClicked(v);
@@ -50,8 +50,8 @@ public class CountryFragment_ViewBinding implements Unbinder {
 
         // img_smart_service has no field in the fragment. Only this binding holds it, for its
         // listener.
-        view3 = Utils.findRequiredView(source, R.id.img_smart_service, "method 'onViewClicked'");
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        viewImgSmartService = Utils.findRequiredView(source, R.id.img_smart_service, "method 'onViewClicked'");
+        viewImgSmartService.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 fragment.onViewClicked(v);
@@ -75,14 +75,14 @@ public class CountryFragment_ViewBinding implements Unbinder {
 
             // The listeners capture the fragment. Removing them stops the views from keeping the
             // fragment reachable.
-            view1.setOnClickListener(null);
-            view1 = null;
+            viewBtnSearch.setOnClickListener(null);
+            viewBtnSearch = null;
 
-            view2.setOnClickListener(null);
-            view2 = null;
+            viewBtnLogin.setOnClickListener(null);
+            viewBtnLogin = null;
 
-            view3.setOnClickListener(null);
-            view3 = null;
+            viewImgSmartService.setOnClickListener(null);
+            viewImgSmartService = null;
         }
     }
 }

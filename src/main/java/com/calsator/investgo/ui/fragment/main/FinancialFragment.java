@@ -137,16 +137,14 @@ public class FinancialFragment  extends LazyFragment {
                 }
                 break;
             case R.id.btn_service:
-                Intent tent = new Intent(getContext(), SmartServiceActivity.class);
-                startActivity(tent);
+                startActivity(new Intent(getContext(), SmartServiceActivity.class));
                 break;
             case R.id.btn_bank:
                 // BankActivity is given the current tab, which is always 1, 2 or 3.
                 BankActivity.start(getContext(), selectedTab);
                 break;
             case R.id.btn_search:
-                Intent intent = new Intent(getContext(), SearchNewsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), SearchNewsActivity.class));
                 break;
             case R.id.btn_1:
                 // Tapping the tab that is already selected returns at once, leaving backgrounds,
@@ -450,8 +448,7 @@ public class FinancialFragment  extends LazyFragment {
             // The first product needs at least two entries: index 0 feeds settlement and index 1
             // feeds financing. With fewer, both stay empty.
             if (productModel != null && productModel.getList().size() >= 2) {
-                // The cast throws ClassCastException if an entry is not a BankOverseaModel.
-                BankOverseaModel settlementModel = (BankOverseaModel) productModel.getList().get(0);
+                BankOverseaModel settlementModel = productModel.getList().get(0);
                 if (settlementModel != null && settlementModel.getList() != null) {
                     if (settlementModel.getList().size() > 4) {
                         // subList is a view of the source list. addAll copies its elements into
@@ -461,7 +458,7 @@ public class FinancialFragment  extends LazyFragment {
                         settlementItems.addAll(settlementModel.getList());
                     }
                 }
-                BankOverseaModel financingModel = (BankOverseaModel) productModel.getList().get(1);
+                BankOverseaModel financingModel = productModel.getList().get(1);
                 if (financingModel != null && financingModel.getList() != null) {
                     if (financingModel.getList().size() > 4) {
                         financingItems.addAll(financingModel.getList().subList(0, 4));

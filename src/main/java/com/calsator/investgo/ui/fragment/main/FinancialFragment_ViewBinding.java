@@ -22,19 +22,19 @@ import com.video.player.lib.view.VideoPlayerTrackView;
 public class FinancialFragment_ViewBinding implements Unbinder {
   private FinancialFragment target;
 
-  private View viewSource;
+  private View viewBtnLogin;
 
-  private View viewSource_1;
+  private View viewBtn1;
 
-  private View viewSource_2;
+  private View viewBtn2;
 
-  private View viewSource_3;
+  private View viewBtn3;
 
-  private View viewSource_4;
+  private View viewBtnService;
 
-  private View viewSource_5;
+  private View viewBtnSearch;
 
-  private View viewSource_6;
+  private View viewBtnBank;
 
   public FinancialFragment_ViewBinding(final FinancialFragment target, View source) {
     this.target = target;
@@ -45,7 +45,7 @@ public class FinancialFragment_ViewBinding implements Unbinder {
     target.top = Utils.findRequiredViewAsType(source, R.id.top, "field 'top'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
     target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", ImageView.class);
-    viewSource = view;
+    viewBtnLogin = view;
     // DebouncingOnClickListener drops clicks that arrive in quick succession. Every clickable view
     // forwards to the single onViewClicked, which switches on the id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class FinancialFragment_ViewBinding implements Unbinder {
     target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_1, "field 'btn1' and method 'onViewClicked'");
     target.btn1 = Utils.castView(view, R.id.btn_1, "field 'btn1'", LinearLayout.class);
-    viewSource_1 = view;
+    viewBtn1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,7 +79,7 @@ public class FinancialFragment_ViewBinding implements Unbinder {
     target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_2, "field 'btn2' and method 'onViewClicked'");
     target.btn2 = Utils.castView(view, R.id.btn_2, "field 'btn2'", LinearLayout.class);
-    viewSource_2 = view;
+    viewBtn2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -89,7 +89,7 @@ public class FinancialFragment_ViewBinding implements Unbinder {
     target.tv3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv3'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_3, "field 'btn3' and method 'onViewClicked'");
     target.btn3 = Utils.castView(view, R.id.btn_3, "field 'btn3'", LinearLayout.class);
-    viewSource_3 = view;
+    viewBtn3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -102,7 +102,7 @@ public class FinancialFragment_ViewBinding implements Unbinder {
     // btn_service, btn_search and btn_bank have no fields in the fragment. Only their click
     // listener is kept.
     view = Utils.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
-    viewSource_4 = view;
+    viewBtnService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -110,7 +110,7 @@ public class FinancialFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
-    viewSource_5 = view;
+    viewBtnSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -118,7 +118,7 @@ public class FinancialFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_bank, "method 'onViewClicked'");
-    viewSource_6 = view;
+    viewBtnBank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -165,19 +165,19 @@ public class FinancialFragment_ViewBinding implements Unbinder {
 
     // Each listener captures the fragment, so detaching it stops the views from keeping the
     // fragment reachable.
-    viewSource.setOnClickListener(null);
-    viewSource = null;
-    viewSource_1.setOnClickListener(null);
-    viewSource_1 = null;
-    viewSource_2.setOnClickListener(null);
-    viewSource_2 = null;
-    viewSource_3.setOnClickListener(null);
-    viewSource_3 = null;
-    viewSource_4.setOnClickListener(null);
-    viewSource_4 = null;
-    viewSource_5.setOnClickListener(null);
-    viewSource_5 = null;
-    viewSource_6.setOnClickListener(null);
-    viewSource_6 = null;
+    viewBtnLogin.setOnClickListener(null);
+    viewBtnLogin = null;
+    viewBtn1.setOnClickListener(null);
+    viewBtn1 = null;
+    viewBtn2.setOnClickListener(null);
+    viewBtn2 = null;
+    viewBtn3.setOnClickListener(null);
+    viewBtn3 = null;
+    viewBtnService.setOnClickListener(null);
+    viewBtnService = null;
+    viewBtnSearch.setOnClickListener(null);
+    viewBtnSearch = null;
+    viewBtnBank.setOnClickListener(null);
+    viewBtnBank = null;
   }
 }

@@ -131,7 +131,7 @@ public class InfoFragment extends LazyFragment {
                             }
 
                             @Override
-                            public void onPageScrollStateChanged(int position) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
 

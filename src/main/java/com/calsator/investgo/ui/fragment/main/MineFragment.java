@@ -232,7 +232,7 @@ public class MineFragment extends LazyFragment {
                 dialog.setTitleAndContentRes(R.string.modify_type_title, R.string.modify_type_content);
                 dialog.setButtonTextRes(R.string.cancel, R.string.confirm);
                 // Logout runs only when the right-hand confirm button is clicked.
-                dialog.setRightClickListener(view1 -> logout());
+                dialog.setRightClickListener(v -> logout());
                 dialog.show();
                 break;
             case R.id.btn_smart_service:

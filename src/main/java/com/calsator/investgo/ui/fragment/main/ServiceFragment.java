@@ -122,8 +122,7 @@ public class ServiceFragment extends LazyFragment {
             // Same rule as on the info page: no token opens login, otherwise ShowMineTabEvent is
             // posted.
             case R.id.btn_login:
-                String token1 = SpUtil.getString("token");
-                if (token1.isEmpty()) {
+                if (SpUtil.getString("token").isEmpty()) {
                     LoginActivity.launch(getContext());
                 } else {
                     EventBus.getDefault().post(new ShowMineTabEvent());

@@ -30,6 +30,9 @@ import com.calsator.investgo.util.InputValidator;
 import com.calsator.investgo.util.KeyboardUtil;
 import com.calsator.investgo.util.ToastUtils;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import org.json.JSONObject;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -217,7 +220,7 @@ public class RegisterOrganizationFragment extends LazyFragment {
      */
     private void showOrganizationTypePicker() {
         KeyboardUtil.hideKeyboard(getActivity());
-        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerViewBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
+        OptionsPickerBuilder pickerViewBuilder = new OptionsPickerBuilder(getContext(), (options1, option2, options3, v) -> {
             selectedTypeIndex = options1;
             tvOrganization.setText(MyApplication.getInstance().getOrganTypes().get(options1).getName());
             organizationTypeId = MyApplication.getInstance().getOrganTypes().get(options1).getId();
@@ -228,7 +231,7 @@ public class RegisterOrganizationFragment extends LazyFragment {
         pickerViewBuilder.setTextColorCenter(Color.BLACK);
         pickerViewBuilder.setContentTextSize(20);
 
-        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pickerViewBuilder.build();
+        OptionsPickerView pvOptions = pickerViewBuilder.build();
         pvOptions.setPicker(MyApplication.getInstance().getOrganTypes());
         pvOptions.show();
     }

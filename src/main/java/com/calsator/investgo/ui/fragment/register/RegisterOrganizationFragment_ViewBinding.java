@@ -23,9 +23,9 @@ public class RegisterOrganizationFragment_ViewBinding implements Unbinder {
 
   private View viewAgreementLink;
 
-  private View viewLogin;
+  private View viewBtnOrganization;
 
-  private View viewCancel;
+  private View viewBtnService;
 
   public RegisterOrganizationFragment_ViewBinding(final RegisterOrganizationFragment target,
       View source) {
@@ -76,7 +76,7 @@ public class RegisterOrganizationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_organization, "method 'onViewClicked'");
-    viewLogin = view;
+    viewBtnOrganization = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -84,7 +84,7 @@ public class RegisterOrganizationFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_service, "method 'onViewClicked'");
-    viewCancel = view;
+    viewBtnService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -119,9 +119,9 @@ public class RegisterOrganizationFragment_ViewBinding implements Unbinder {
     viewSendCode = null;
     viewAgreementLink.setOnClickListener(null);
     viewAgreementLink = null;
-    viewLogin.setOnClickListener(null);
-    viewLogin = null;
-    viewCancel.setOnClickListener(null);
-    viewCancel = null;
+    viewBtnOrganization.setOnClickListener(null);
+    viewBtnOrganization = null;
+    viewBtnService.setOnClickListener(null);
+    viewBtnService = null;
   }
 }

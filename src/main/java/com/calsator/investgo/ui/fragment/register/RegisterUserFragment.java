@@ -101,17 +101,15 @@ public class RegisterUserFragment extends LazyFragment {
 
 
     @Override
-    protected void onUserVisibilityChanged(boolean z) {
-        super.onUserVisibilityChanged(z);
+    protected void onUserVisibilityChanged(boolean isVisibleToUser) {
+        super.onUserVisibilityChanged(isVisibleToUser);
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        int layout = R.layout.hubei_activity_user_register;
-
-        final View view = inflater.inflate(layout, container, false);
+        final View view = inflater.inflate(R.layout.hubei_activity_user_register, container, false);
         unbinder = ButterKnife.bind(this, view);
 
         initWebView();
@@ -196,15 +194,13 @@ public class RegisterUserFragment extends LazyFragment {
                 }
 
                 String finalPhone = phone;
-                String finalEmail = email;
-                String finalPassword = password;
                 // Runs the page's hm1 script first; registration goes on once it returns a value
                 webView.evaluateJavascript(
-                        "javascript:hm1('" + finalPassword + "')",
+                        "javascript:hm1('" + password + "')",
                         value -> {
                             if (value != null) {
                                 value = value.replace("\"", "");
-                                register(name, finalPhone, phoneCode, finalEmail, value);
+                                register(name, finalPhone, phoneCode, email, value);
                             }
                         });
 
