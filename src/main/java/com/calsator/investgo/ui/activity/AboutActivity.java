@@ -35,7 +35,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427356);
+        setContentView(R.layout.activity_about);
         // Binding must come after setContentView, because it looks views up in the inflated
         // layout. initTitle needs tvTitle to be bound already.
         unbinder = ButterKnife.bind(this);
@@ -49,9 +49,9 @@ public class AboutActivity extends BaseActivity {
         if (unbinder != null) unbinder.unbind();
     }
 
-    @OnClick({2131230837})
+    @OnClick({R.id.btnBack})
     public void onViewClicked(View view) {
-        if (view.getId() == 2131230837) finish();
+        if (view.getId() == R.id.btnBack) finish();
 
     }
 }

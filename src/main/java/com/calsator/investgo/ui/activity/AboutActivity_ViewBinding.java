@@ -21,7 +21,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
     public AboutActivity_ViewBinding(final AboutActivity target, View source) {
         this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_titlte, "field 'tvTitle'", TextView.class);
-        closeView = Utils.findRequiredView(source, 2131230837, "method 'onViewClicked'");
+        closeView = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
         closeView.setOnClickListener(new DebouncingOnClickListener() {
 
             @Override

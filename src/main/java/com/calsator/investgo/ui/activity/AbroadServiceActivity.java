@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.calsator.investgo.R;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
 import com.calsator.investgo.ui.adapter.TabFragmentPagerAdapter;
 import com.calsator.investgo.ui.fragment.AbroadServiceTabFragment;
@@ -29,13 +30,13 @@ import java.util.List;
 public class AbroadServiceActivity extends BaseActivity {
     private Unbinder unbinder;
 
-    @BindView(2131231442)
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
 
-    @BindView(2131231305)
+    @BindView(R.id.smartTabLayout)
     SmartTabLayout smartTabLayout;
 
-    @BindView(2131231343)
+    @BindView(R.id.tabViewPager)
     SetTouchScrollViewPager tabViewPager;
 
     private void initTabs() {
@@ -100,7 +101,7 @@ public class AbroadServiceActivity extends BaseActivity {
             if (tabView instanceof TextView) {
                 TextView tab = (TextView) tabView;
                 tab.setTextSize(14);
-                tab.setTextColor(getResources().getColor(2131034178));
+                tab.setTextColor(getResources().getColor(R.color.color999999));
                 tab.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             }
         }
@@ -108,7 +109,7 @@ public class AbroadServiceActivity extends BaseActivity {
         if (tabSelectView instanceof TextView) {
             TextView tab = (TextView) tabSelectView;
             tab.setTextSize(16);
-            tab.setTextColor(getResources().getColor(2131034187));
+            tab.setTextColor(getResources().getColor(R.color.colorPrimary));
             tab.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
@@ -116,7 +117,7 @@ public class AbroadServiceActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427357);
+        setContentView(R.layout.activity_abroad_service);
         unbinder = ButterKnife.bind(this);
         initTabs();
     }
@@ -127,9 +128,9 @@ public class AbroadServiceActivity extends BaseActivity {
         if (unbinder != null) unbinder.unbind();
     }
 
-    @OnClick({2131230837})
+    @OnClick({R.id.btnBack})
     public void onViewClicked(View view) {
-        if (view.getId() == 2131230837) finish();
+        if (view.getId() == R.id.btnBack) finish();
     }
 
 }

@@ -7,6 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.calsator.investgo.R;
 import com.calsator.investgo.ui.view.SetTouchScrollViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -20,11 +21,11 @@ public class AbroadServiceActivity_ViewBinding implements Unbinder {
      */
     public AbroadServiceActivity_ViewBinding(AbroadServiceActivity target, View source) {
         this.target = target;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231442, "field 'tvTitle'", TextView.class);
-        target.smartTabLayout = Utils.findRequiredViewAsType(source, 2131231305, "field 'smartTabLayout'", SmartTabLayout.class);
-        target.tabViewPager = Utils.findRequiredViewAsType(source, 2131231343, "field 'tabViewPager'", SetTouchScrollViewPager.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.smartTabLayout = Utils.findRequiredViewAsType(source, R.id.smartTabLayout, "field 'smartTabLayout'", SmartTabLayout.class);
+        target.tabViewPager = Utils.findRequiredViewAsType(source, R.id.tabViewPager, "field 'tabViewPager'", SetTouchScrollViewPager.class);
 
-        clickedView = Utils.findRequiredView(source, 2131230837, "method 'onViewClicked'");
+        clickedView = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
         clickedView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

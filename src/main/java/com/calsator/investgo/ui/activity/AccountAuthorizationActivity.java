@@ -124,7 +124,7 @@ public class AccountAuthorizationActivity extends BaseActivity {
                                     break;
                             }
                         } else {
-                            ToastUtils.showAppToastRes(2131623993);
+                            ToastUtils.showAppToastRes(R.string.login_error);
                         }
                     }
                 });
@@ -138,20 +138,20 @@ public class AccountAuthorizationActivity extends BaseActivity {
         tvTitle.setText("\u4f01\u4e1a\u8d26\u6237\u7ba1\u7406");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 16.0f, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 16.0f, RecyclerView.VERTICAL));
         accountAdapter = new AccountRecyclerAdapter(this, accountList);
         recyclerView.setAdapter(accountAdapter);
         accountAdapter.setOnItemClickListener(new AccountRecyclerAdapter.OnAccountActionListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onItemClick(int position) {
                 
             }
 
             @Override
-            public void onRemoveClick(int i) {
-                // Sends the account's id, not its list position. i must be a valid index into
+            public void onRemoveClick(int position) {
+                // Sends the account's id, not its list position, which must be a valid index into
                 // accountList.
-                unbindAccount(accountList.get(i).getId() + "");
+                unbindAccount(accountList.get(position).getId() + "");
             }
         });
     }
@@ -184,7 +184,7 @@ public class AccountAuthorizationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_account_authorization);
         unbinder = ButterKnife.bind(this);
         initViews();
         // initViews must run first: the load callback notifies accountAdapter, which is created
@@ -199,11 +199,11 @@ public class AccountAuthorizationActivity extends BaseActivity {
 
     }
 
-    @OnClick({2131230836, 2131230837})
+    @OnClick({R.id.btnAdd, R.id.btnBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
-            case 2131230836:
+            case R.id.btnAdd:
                 // Trimming makes whitespace-only input count as empty, so no request is sent for
                 // it.
                 String accountName = etAccount.getText().toString().trim();
@@ -211,7 +211,7 @@ public class AccountAuthorizationActivity extends BaseActivity {
                 if (!accountName.isEmpty())
                     bindAccount(accountName);
                 break;
-            case 2131230837:
+            case R.id.btnBack:
                 finish();
                 break;
         }

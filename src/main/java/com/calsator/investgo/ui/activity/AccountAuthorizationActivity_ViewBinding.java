@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.calsator.investgo.R;
 import com.calsator.investgo.ui.view.ClearEditText;
 
 /**
@@ -22,10 +23,10 @@ public class AccountAuthorizationActivity_ViewBinding implements Unbinder {
 
     public AccountAuthorizationActivity_ViewBinding(final AccountAuthorizationActivity target, View source) {
         this.target = target;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231442, "field 'tvTitle'", TextView.class);
-        target.etAccount = Utils.findRequiredViewAsType(source, 2131230983, "field 'etAccount'", ClearEditText.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131231259, "field 'recyclerView'", RecyclerView.class);
-        closeView = Utils.findRequiredView(source, 2131230837, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", ClearEditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        closeView = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
         // DebouncingOnClickListener drops rapid repeat clicks, which limits duplicate requests
         // from a double tap.
         closeView.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +35,7 @@ public class AccountAuthorizationActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        bindView = Utils.findRequiredView(source, 2131230836, "method 'onViewClicked'");
+        bindView = Utils.findRequiredView(source, R.id.btnAdd, "method 'onViewClicked'");
         bindView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -167,10 +167,9 @@ public class BankActivity extends BaseActivity {
             case 1:
                 tvTitle.setText("\u91d1\u878d\u4ea7\u54c1");
                 productRecyclerView.setVisibility(View.VISIBLE);
-                productRecyclerView.setVisibility(View.VISIBLE);
                 productRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 productRecyclerView.setNestedScrollingEnabled(false);
-                productRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 10.0f, 1));
+                productRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 10.0f, RecyclerView.VERTICAL));
                 productAdapter = new BankProductFirstRecyclerAdapter(this, productList);
                 productRecyclerView.setAdapter(productAdapter);
                 break;
@@ -179,7 +178,7 @@ public class BankActivity extends BaseActivity {
                 overseaRecyclerView.setVisibility(View.VISIBLE);
                 overseaRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 overseaRecyclerView.setNestedScrollingEnabled(false);
-                overseaRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 10.0f, 1));
+                overseaRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 10.0f, RecyclerView.VERTICAL));
                 overseaAdapter = new BankOverseaFirstRecyclerAdapter(this, overseaList);
                 overseaRecyclerView.setAdapter(overseaAdapter);
                 break;
@@ -195,7 +194,7 @@ public class BankActivity extends BaseActivity {
                 });
                 caseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                 caseRecyclerView.setNestedScrollingEnabled(false);
-                caseRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1f, 2131034184, 1));
+                caseRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1f, R.color.colorDBDBDB, RecyclerView.VERTICAL));
                 caseAdapter = new BankCaseRecyclerAdapter(this, caseList);
                 caseAdapter.setOnItemClickListener(position -> {
                     // Opening a case needs a stored token. Without one, a toast is shown instead.
@@ -232,7 +231,7 @@ public class BankActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427359);
+        setContentView(R.layout.activity_bank);
         unbinder = ButterKnife.bind(this);
         readIntentType();
         // Order matters: type must be read before initViews, and the adapters must exist before

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.calsator.investgo.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -21,14 +22,14 @@ public class BankActivity_ViewBinding implements Unbinder {
 
     public BankActivity_ViewBinding(final BankActivity target, View source) {
         this.target = target;
-        target.tvTitle = Utils.findRequiredViewAsType(source, 2131231442, "field 'tvTitle'", TextView.class);
-        target.productRecyclerView = Utils.findRequiredViewAsType(source, 2131231241, "field 'productRecyclerView'", RecyclerView.class);
-        target.overseaRecyclerView = Utils.findRequiredViewAsType(source, 2131231223, "field 'overseaRecyclerView'", RecyclerView.class);
-        target.caseRecyclerView = Utils.findRequiredViewAsType(source, 2131230902, "field 'caseRecyclerView'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131231261, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.productRecyclerView = Utils.findRequiredViewAsType(source, R.id.productRecyclerView, "field 'productRecyclerView'", RecyclerView.class);
+        target.overseaRecyclerView = Utils.findRequiredViewAsType(source, R.id.overseaRecyclerView, "field 'overseaRecyclerView'", RecyclerView.class);
+        target.caseRecyclerView = Utils.findRequiredViewAsType(source, R.id.caseRecyclerView, "field 'caseRecyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
         // Bound as a plain View because only its visibility is changed.
-        target.viewEmpty = Utils.findRequiredView(source, 2131231490, "field 'viewEmpty'");
-        closeView = Utils.findRequiredView(source, 2131230837, "method 'onViewClicked'");
+        target.viewEmpty = Utils.findRequiredView(source, R.id.viewEmpty, "field 'viewEmpty'");
+        closeView = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

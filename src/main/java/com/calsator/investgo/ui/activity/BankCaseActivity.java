@@ -71,7 +71,7 @@ public class BankCaseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427360);
+        setContentView(R.layout.activity_bank_case);
         binding = ButterKnife.bind(this);
 
         readIdExtra();

@@ -94,7 +94,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
                     submitChange(pwd, newPwd);
                 }else{
-                    ToastUtils.showAppToastRes(2131623993);
+                    ToastUtils.showAppToastRes(R.string.login_error);
                 }
             }
         });
@@ -144,7 +144,7 @@ public class ChangePasswordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427361);
+        setContentView(R.layout.activity_change_password);
         binding = ButterKnife.bind(this);
 
         initPage();

@@ -128,7 +128,7 @@ public class CountryActivity extends BaseActivity {
                 TextView textView = (TextView)view;
                 // Unselected tabs use 14sp normal text; the selected tab uses 16sp bold.
                 textView.setTextSize(14);
-                textView.setTextColor(getResources().getColor(2131034178));
+                textView.setTextColor(getResources().getColor(R.color.color999999));
                 textView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             }
         }
@@ -138,7 +138,7 @@ public class CountryActivity extends BaseActivity {
         if(view instanceof TextView){
             TextView textView = (TextView)view;
             textView.setTextSize(16);
-            textView.setTextColor(getResources().getColor(2131034187));
+            textView.setTextColor(getResources().getColor(R.color.colorPrimary));
             textView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
@@ -175,7 +175,7 @@ public class CountryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427362);
+        setContentView(R.layout.activity_country);
         binding = ButterKnife.bind(this);
 
         readCountryIdExtra();

@@ -135,7 +135,7 @@ public class CourseListActivity extends BaseActivity {
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1.0F, 2131034186, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1.0F, R.color.colorDivider, RecyclerView.VERTICAL));
         // Nested scrolling is off so the list scrolls with the enclosing NestedScrollView.
         recyclerView.setNestedScrollingEnabled(false);
         coursePdfRecyclerAdapter = new CoursePdfRecyclerAdapter(this, courses);
@@ -160,7 +160,7 @@ public class CourseListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427363);
+        setContentView(R.layout.activity_course_list);
         binding = ButterKnife.bind(this);
 
         initViews();

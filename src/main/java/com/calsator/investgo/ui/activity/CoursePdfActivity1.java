@@ -91,7 +91,7 @@ public class CoursePdfActivity1 extends BaseActivity {
 
         recommendRecyclerView.setLayoutManager(new LinearLayoutManager(FlowManager.getContext()));
         recommendRecyclerView.setNestedScrollingEnabled(false);
-        recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(FlowManager.getContext(), 1f, R.color.colorDivider, 1));
+        recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(FlowManager.getContext(), 1f, R.color.colorDivider, RecyclerView.VERTICAL));
         adapter = new CoursePdfRecyclerAdapter(FlowManager.getContext(), courseList);
         recommendRecyclerView.setAdapter(adapter);
         adapter.setListener(position -> {

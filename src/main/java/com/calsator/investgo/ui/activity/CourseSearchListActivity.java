@@ -67,7 +67,7 @@ public class CourseSearchListActivity extends BaseActivity {
     }
 
 
-    protected void loadKeyword2() {
+    protected void readKeyword() {
         Intent intent = getIntent();
         if (intent != null) {
             // keyword stays null when no "search" extra was given and is passed to the search call
@@ -130,7 +130,7 @@ public class CourseSearchListActivity extends BaseActivity {
         fetchCourses();
     }
 
-    private void loadKeyword() {
+    private void setupViews() {
         tvTitle.setText("课程列表");
 
         // The empty view fills the screen below a 45dp bar. At 1920 px and 3 px per dp this gives
@@ -146,7 +146,7 @@ public class CourseSearchListActivity extends BaseActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1f, R.color.colorDivider, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1f, R.color.colorDivider, RecyclerView.VERTICAL));
         adapter = new CoursePdfRecyclerAdapter(this, courseList);
         recyclerView.setAdapter(adapter);
         adapter.setListener(position -> {
@@ -176,10 +176,10 @@ public class CourseSearchListActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
 
         // 获取关键字
-        loadKeyword2();
+        readKeyword();
 
         // 设置UI
-        loadKeyword();
+        setupViews();
 
         // 加载课程信息
         loadCourses();

@@ -92,8 +92,8 @@ public class CourseVideoActivity extends BaseActivity {
         videoTrack.setScrrenOrientation(0);
         //设置播放器默认宽高
         double contentRate = MediaUtils.getVideoAspectRatio(this, courseVideo.getUrl());
-        int screenHeight = (int) ((DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(28.0F)) * contentRate);
-        videoTrack.getLayoutParams().height = screenHeight;
+        int playerHeight = (int) ((DisplayUtils.getScreenWidth() - DisplayUtils.dp2px(28.0F)) * contentRate);
+        videoTrack.getLayoutParams().height = playerHeight;
 
         /**
          * 悬浮窗播放控胏

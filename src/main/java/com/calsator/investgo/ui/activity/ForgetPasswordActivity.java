@@ -72,9 +72,9 @@ public class ForgetPasswordActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.tv_send_code:
-                String phoneCode = etPhone.getText().toString().trim();
-                if (phoneCode.isEmpty()) return;
-                sendVerifyCode(phoneCode);
+                String phoneNumber = etPhone.getText().toString().trim();
+                if (phoneNumber.isEmpty()) return;
+                sendVerifyCode(phoneNumber);
                 break;
             case R.id.tv_submit:
                 String phone = etPhone.getText().toString().trim();
@@ -119,8 +119,8 @@ public class ForgetPasswordActivity extends BaseActivity {
                 });
     }
 
-    private void sendVerifyCode(String phoneCode) {
-        RetrofitClient.getApi().sendSms(RequestBodies.toJsonBody(new SendPhoneReq(phoneCode)))
+    private void sendVerifyCode(String phone) {
+        RetrofitClient.getApi().sendSms(RequestBodies.toJsonBody(new SendPhoneReq(phone)))
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>() {

@@ -15,7 +15,7 @@ import com.calsator.investgo.ui.view.web.LollipopFixedWebView;
 
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
-    private View viewChangePwdLayout;
+    private View viewForgetPassword;
     private View viewBtnLogin;
     private View viewTvRegist;
     private View viewIvCode;
@@ -46,9 +46,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         });
         loginActivity.webView = Utils.findRequiredViewAsType(view, R.id.web_view, "field 'webView'", LollipopFixedWebView.class);
         loginActivity.checkBox = Utils.findRequiredViewAsType(view, R.id.checkBox, "field 'checkBox'", CheckBox.class);
-        View changePwdLayout = Utils.findRequiredView(view, R.id.tv_forget_password, "method 'onViewClicked'");
-        this.viewChangePwdLayout = changePwdLayout;
-        changePwdLayout.setOnClickListener(new DebouncingOnClickListener() {
+        View forgetPassword = Utils.findRequiredView(view, R.id.tv_forget_password, "method 'onViewClicked'");
+        this.viewForgetPassword = forgetPassword;
+        forgetPassword.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 loginActivity.onViewClicked(v);
@@ -88,8 +88,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
             this.viewIvCode = null;
             this.viewBtnBack.setOnClickListener(null);
             this.viewBtnBack = null;
-            this.viewChangePwdLayout.setOnClickListener(null);
-            this.viewChangePwdLayout = null;
+            this.viewForgetPassword.setOnClickListener(null);
+            this.viewForgetPassword = null;
             this.viewTvRegist.setOnClickListener(null);
             this.viewTvRegist = null;
             this.viewBtnLogin.setOnClickListener(null);

@@ -80,14 +80,14 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        List<Fragment> arrayList = new ArrayList<>();
-        arrayList.add(InfoFragment.newInstance());
-        arrayList.add(ServiceFragment.newInstance());
-        arrayList.add(FinancialFragment.newInstance());
-        arrayList.add(CountryFragment.newInstance());
-        arrayList.add(MineFragment.newInstance());
-        this.tabViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), arrayList));
-        this.tabViewPager.setOffscreenPageLimit(arrayList.size());
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(InfoFragment.newInstance());
+        fragments.add(ServiceFragment.newInstance());
+        fragments.add(FinancialFragment.newInstance());
+        fragments.add(CountryFragment.newInstance());
+        fragments.add(MineFragment.newInstance());
+        this.tabViewPager.setAdapter(new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        this.tabViewPager.setOffscreenPageLimit(fragments.size());
         this.tabViewPager.setScanScroll(false);
     }
 
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
         selectTab(2);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
         NoticeDialog dialog = NoticeDialog.create(this);
         dialog.setTitleAndContentRes(R.string.string_prompt, R.string.string_are_you_sure_to_exit_the_app);
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
         initViewPager();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
@@ -140,23 +140,23 @@ public class MainActivity extends BaseActivity {
     @OnClick({R.id.rb1, R.id.rb2, R.id.rb3, R.id.rb4, R.id.rb5, R.id.smartService})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.rb1 /* 2131231251 */:
+            case R.id.rb1:
                 this.currentTab = 0;
                 this.tabViewPager.setCurrentItem(0);
                 return;
-            case R.id.rb2 /* 2131231252 */:
+            case R.id.rb2:
                 this.currentTab = 1;
                 this.tabViewPager.setCurrentItem(1);
                 return;
-            case R.id.rb3 /* 2131231253 */:
+            case R.id.rb3:
                 this.currentTab = 2;
                 this.tabViewPager.setCurrentItem(2);
                 return;
-            case R.id.rb4 /* 2131231254 */:
+            case R.id.rb4:
                 this.currentTab = 3;
                 this.tabViewPager.setCurrentItem(3);
                 return;
-            case R.id.rb5 /* 2131231255 */:
+            case R.id.rb5:
                 if (SpUtil.getString("token").isEmpty()) {
                     startActivity(new Intent(this, LoginActivity.class));
                     selectTab(this.currentTab);
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity {
                     this.tabViewPager.setCurrentItem(4);
                     return;
                 }
-            case R.id.smartService /* 2131230840 */:
+            case R.id.smartService:
                 startActivity(new Intent(this, SmartServiceActivity.class));
                 return;
             default:
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity {
         intent.putExtra("versionCode", versionCode);
         intent.putExtra("versionUrl", downloadUrl);
         intent.putExtra("id", id);
-        intent.setFlags(65536);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         context.startActivity(intent);
     }
 
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         try {
-            if (Integer.valueOf(versionCode).intValue() > DisplayUtils.getVersionCode()) {
+            if (Integer.parseInt(versionCode) > DisplayUtils.getVersionCode()) {
                 NoticeDialog dialog = NoticeDialog.create(this);
                 dialog.setTitleAndContent("软件更新", "当前有新版本，\n您是否需要更新此版本？");
                 dialog.setButtonTexts("取消", "更新");
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
                 });
                 dialog.show();
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 }

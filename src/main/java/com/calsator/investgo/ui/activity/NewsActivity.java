@@ -76,7 +76,7 @@ public class NewsActivity extends BaseActivity {
     public void onViewClicked(View v) {
         int viewId = v.getId();
         if (viewId == R.id.btn_back) {
-            finishWithSearchEvent();
+            finishWithReport();
         } else if (viewId == R.id.share) {
             if (newsInfo == null) {
                 return;
@@ -110,7 +110,7 @@ public class NewsActivity extends BaseActivity {
         this.refreshLayout.setOnLoadMoreListener(layout -> loadRecommendData());
         this.recommendRecyclerView.setLayoutManager(new LinearLayoutManager(FlowManager.getContext()));
         this.recommendRecyclerView.setNestedScrollingEnabled(false);
-        this.recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(FlowManager.getContext(), 1.0F, R.color.dividerColorE6E6E6, 1));
+        this.recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(FlowManager.getContext(), 1.0F, R.color.dividerColorE6E6E6, RecyclerView.VERTICAL));
         this.mAdapter = new NewsRecyclerAdapter(FlowManager.getContext(), recommendDatas, true, true);
         this.recommendRecyclerView.setAdapter(this.mAdapter);
         this.mAdapter.setOnItemClickListener(position -> {
@@ -130,9 +130,8 @@ public class NewsActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseModel<List<NewsModel>> data) {
                 if (data.getTotal() == 0) {
-                    SmartRefreshLayout smartRefreshLayout = NewsActivity.this.refreshLayout;
-                    if (smartRefreshLayout != null) {
-                        smartRefreshLayout.setEnableLoadMore(false);
+                    if (refreshLayout != null) {
+                        refreshLayout.setEnableLoadMore(false);
                     }
                 } else {
                     NewsActivity.this.llRecommend.setVisibility(View.VISIBLE);
@@ -142,14 +141,12 @@ public class NewsActivity extends BaseActivity {
                     recommendDatas.addAll(data.getRows());
                     mAdapter.notifyDataSetChanged();
                     if (recommendDatas.size() >= total) {
-                        SmartRefreshLayout smartRefreshLayout2 = NewsActivity.this.refreshLayout;
-                        if (smartRefreshLayout2 != null) {
-                            smartRefreshLayout2.finishLoadMoreWithNoMoreData();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
-                        SmartRefreshLayout smartRefreshLayout3 = NewsActivity.this.refreshLayout;
-                        if (smartRefreshLayout3 != null) {
-                            smartRefreshLayout3.finishLoadMore();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishLoadMore();
                         }
                         mCurrentPage++;
                     }
@@ -184,13 +181,13 @@ public class NewsActivity extends BaseActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onBackPressed() {
-        finishWithSearchEvent();
+        finishWithReport();
     }
 
     // Reports how long the article was open before closing the screen
-    private void finishWithSearchEvent() {
+    private void finishWithReport() {
         long currentTime = DateUtil.getCurrentTime();
         // Before the article has loaded, startTime is still 0 and nothing was read.
         long residence = this.startTime == 0 ? 0 : currentTime - this.startTime;
@@ -208,10 +205,9 @@ public class NewsActivity extends BaseActivity {
         loadData();
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        Unbinder unbinder = this.unbinder;
         if (unbinder != null) {
             unbinder.unbind();
         }

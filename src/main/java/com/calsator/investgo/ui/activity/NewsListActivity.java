@@ -171,7 +171,7 @@ public class NewsListActivity extends BaseActivity {
         refreshLayout.setOnLoadMoreListener(refreshLayout -> loadNews());
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1.0F, R.color.dividerColor, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(this, 1.0F, R.color.dividerColor, RecyclerView.VERTICAL));
         adapter = new NewsRecyclerAdapter(this, newsList, true, false);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(position -> {

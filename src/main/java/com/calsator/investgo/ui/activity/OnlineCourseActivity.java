@@ -107,19 +107,19 @@ public class OnlineCourseActivity extends BaseActivity {
         smartTabLayout.setViewPager(tabViewPager);
         smartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                // Restyles every tab, treating i as the current one.
-                updateTabStyles(titles, i);
+            public void onPageSelected(int position) {
+                // Restyles every tab, treating position as the current one.
+                updateTabStyles(titles, position);
             }
         });
         // Marks tab 0 as current as soon as the tabs are built.

@@ -243,7 +243,7 @@ public class PersonInfoActivity extends BaseActivity {
         // scroll on its own inside the page.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new DividerDecoration(this, 10f, 1));
+        recyclerView.addItemDecoration(new DividerDecoration(this, 10f, RecyclerView.VERTICAL));
         typeAdapter = new CommonRecyclerAdapter(this, organTypes);
         recyclerView.setAdapter(typeAdapter);
 

@@ -193,7 +193,7 @@ public class SelfProjectAddActivity extends BaseActivity {
         }
         industryRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         industryRecyclerView.setNestedScrollingEnabled(false);
-        industryRecyclerView.addItemDecoration(new DividerDecoration(this, 10.0F, 1));
+        industryRecyclerView.addItemDecoration(new DividerDecoration(this, 10.0F, RecyclerView.VERTICAL));
         industryAdapter = new CommonRecyclerAdapter(this, industryList);
         industryRecyclerView.setAdapter(industryAdapter);
         // When getSelectedIndices returns more than two entries, only positions already in it can
@@ -210,7 +210,7 @@ public class SelfProjectAddActivity extends BaseActivity {
         });
         typeRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         typeRecyclerView.setNestedScrollingEnabled(false);
-        typeRecyclerView.addItemDecoration(new DividerDecoration(this, 10.0F, 1));
+        typeRecyclerView.addItemDecoration(new DividerDecoration(this, 10.0F, RecyclerView.VERTICAL));
         typeAdapter = new CommonRecyclerAdapter(this, typeList);
         typeRecyclerView.setAdapter(typeAdapter);
         typeAdapter.setOnItemClickListener(position -> {

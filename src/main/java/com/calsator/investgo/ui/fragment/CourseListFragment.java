@@ -236,7 +236,7 @@ public class CourseListFragment extends LazyFragment {
             loadCourses();
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, RecyclerView.VERTICAL));
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new CoursePdfRecyclerAdapter(getContext(), courseList);
         recyclerView.setAdapter(adapter);

@@ -122,7 +122,7 @@ public class CourseRecommendFragment extends LazyFragment {
 
         recyclerView1.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView1.setNestedScrollingEnabled(false);
-        recyclerView1.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, 1));
+        recyclerView1.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, RecyclerView.VERTICAL));
         pdfAdapter = new CoursePdfRecyclerAdapter(getContext(), pdfList);
         recyclerView1.setAdapter(pdfAdapter);
         pdfAdapter.setListener(position -> {

@@ -160,7 +160,7 @@ public class InfoListFragment extends LazyFragment implements OnItemClickListene
         });
         newsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         newsRecyclerView.setNestedScrollingEnabled(false);
-        newsRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, 1));
+        newsRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.ic_line, RecyclerView.VERTICAL));
         newsAdapter = new NewsRecyclerAdapter(getContext(), newsList, true, false);
         newsRecyclerView.setAdapter(newsAdapter);
         // A non-empty redirect URL opens the web page with its title, id and channel. Otherwise

@@ -316,7 +316,7 @@ public class InfoRecommendFragment extends LazyFragment {
         //推荐列表
         recommendRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recommendRecyclerView.setNestedScrollingEnabled(false);
-        recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1f, R.color.divider_color_set, 1));
+        recommendRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1f, R.color.divider_color_set, RecyclerView.VERTICAL));
         newsAdapter = new NewsRecyclerAdapter(getContext(), recommendNewsList, true, true);
         recommendRecyclerView.setAdapter(newsAdapter);
         newsAdapter.setOnItemClickListener(position -> {
@@ -332,7 +332,7 @@ public class InfoRecommendFragment extends LazyFragment {
         //热点新闻
         hotRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         hotRecyclerView.setNestedScrollingEnabled(false);
-        hotRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1f, R.color.divider_color_set, 1));
+        hotRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1f, R.color.divider_color_set, RecyclerView.VERTICAL));
         bannerAdapter = new BannerRecyclerAdapter(getContext(), hotBannerList);
         hotRecyclerView.setAdapter(bannerAdapter);
         bannerAdapter.setOnItemClickListener(position -> {
@@ -349,7 +349,7 @@ public class InfoRecommendFragment extends LazyFragment {
         //投资活动
         investRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         investRecyclerView.setNestedScrollingEnabled(false);
-        investRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 14f, 0));
+        investRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 14f, RecyclerView.HORIZONTAL));
         investAdapter = new InvestRecyclerAdapter(getContext(), activityList);
         investRecyclerView.setAdapter(investAdapter);
         investAdapter.setListener(position -> {

@@ -69,7 +69,7 @@ public class NewsListFragment extends LazyFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.bg_gray0, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.bg_gray0, RecyclerView.VERTICAL));
 
         adapter = new NewsRecyclerAdapter(getContext(), newsList, false, false);
         recyclerView.setAdapter(adapter);

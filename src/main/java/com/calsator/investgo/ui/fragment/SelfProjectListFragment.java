@@ -72,7 +72,7 @@ public class SelfProjectListFragment extends LazyFragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.bg_gray0, 1));
+        recyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1.0F, R.color.bg_gray0, LinearLayoutManager.VERTICAL));
 
         adapter = new ProjectRecyclerAdapter(getContext(), projectList);
 

@@ -2,8 +2,6 @@ package com.calsator.investgo.ui.activity.base;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -23,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Activity基础类
  */
 public abstract class BaseActivity extends RxAppCompatActivity {
-    private LoadingHandler loadingDialog;
+    private LoadingHandler loadingHandler;
     private boolean recreateOnLanguageChange = true;
 
     /**
@@ -32,11 +30,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     public void hideLoading() {
         // Hiding sends message 2 and drops the handler, so showLoading does nothing until
         // createLoadingDialog runs again.
-        if (this.loadingDialog != null) {
-            Handler handler = this.loadingDialog;
-            Message localMessage = handler.obtainMessage(2);
-            localMessage.sendToTarget();
-            this.loadingDialog = null;
+        if (this.loadingHandler != null) {
+            this.loadingHandler.obtainMessage(2).sendToTarget();
+            this.loadingHandler = null;
         }
     }
 
@@ -45,7 +41,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public void createLoadingDialog() {
         // Replaces any previous handler reference; the cancel callback ignores cancellation.
-        this.loadingDialog = new LoadingHandler(this,
+        this.loadingHandler = new LoadingHandler(this,
                 new CancelCallback() {
                     @Override
                     public void onCancel() {
@@ -57,17 +53,17 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      * 初始化状态栏
      */
     public void initImmersionBar() {
-        ImmersionBar localImmersionBar = ImmersionBar.with(this);
-        localImmersionBar.fitsSystemWindows(true);
-        localImmersionBar.statusBarColor(R.color.colorTopBar);
-        localImmersionBar.statusBarDarkFont(true, 1f);
-        localImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.statusBarColor(R.color.colorTopBar);
+        immersionBar.statusBarDarkFont(true, 1f);
+        immersionBar.init();
     }
 
     public void initImmersionBarDark() {
-        ImmersionBar localImmersionBar = ImmersionBar.with(this);
-        localImmersionBar.transparentStatusBar();
-        localImmersionBar.init();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.init();
     }
 
     /**
@@ -75,10 +71,8 @@ public abstract class BaseActivity extends RxAppCompatActivity {
      */
     public void showLoading() {
         // Without a prior createLoadingDialog, or after hideLoading, this is a no-op.
-        if (this.loadingDialog != null) {
-            Handler handler = this.loadingDialog;
-            Message localMessage = handler.obtainMessage(1);
-            localMessage.sendToTarget();
+        if (this.loadingHandler != null) {
+            this.loadingHandler.obtainMessage(1).sendToTarget();
         }
     }
 

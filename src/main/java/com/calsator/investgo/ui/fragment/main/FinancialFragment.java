@@ -349,7 +349,7 @@ public class FinancialFragment  extends LazyFragment {
         // Three columns. Together with the cap of 6 in loadHomeData this shows at most two rows.
         bankBranchRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         bankBranchRecyclerView.setNestedScrollingEnabled(false);
-        bankBranchRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 10, 1));
+        bankBranchRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 10, RecyclerView.VERTICAL));
 
         branchAdapter = new BankOverseaRecyclerAdapter(getContext(), branchItems);
         bankBranchRecyclerView.setAdapter(branchAdapter);
@@ -359,7 +359,7 @@ public class FinancialFragment  extends LazyFragment {
 
         bankSubRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         bankSubRecyclerView.setNestedScrollingEnabled(false);
-        bankSubRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 10, 1));
+        bankSubRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 10, RecyclerView.VERTICAL));
 
         subAdapter = new BankOverseaRecyclerAdapter(getContext(), subItems);
         bankSubRecyclerView.setAdapter(subAdapter);
@@ -371,7 +371,7 @@ public class FinancialFragment  extends LazyFragment {
 
         bankCaseRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         bankCaseRecyclerView.setNestedScrollingEnabled(false);
-        bankCaseRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1, R.color.main_d_color, 1));
+        bankCaseRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 1, R.color.main_d_color, RecyclerView.VERTICAL));
 
         caseAdapter = new BankCaseRecyclerAdapter(getContext(), caseItems);
         // Case details need a login. Without a token, only a toast is shown.
@@ -388,7 +388,7 @@ public class FinancialFragment  extends LazyFragment {
         // page.
         bankInfoRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         bankInfoRecyclerView.setNestedScrollingEnabled(false);
-        bankInfoRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 14, 0));
+        bankInfoRecyclerView.addItemDecoration(new LastItemSkipDividerDecoration(getContext(), 14, RecyclerView.HORIZONTAL));
 
         infoAdapter = new BankInfoRecyclerAdapter(getContext(), infoItems);
         bankInfoRecyclerView.setAdapter(infoAdapter);

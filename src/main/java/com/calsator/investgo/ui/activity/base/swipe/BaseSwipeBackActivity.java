@@ -32,9 +32,9 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
     protected void hideSystemUi() {
         // API levels 12 to 18 get a single visibility value. 19 and above get the immersive flags.
         // Below 12 nothing is changed.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // IMMERSIVE keeps the navigation bar hidden until the user swipes it back. The two
             // LAYOUT flags lay content out as if the bar were already hidden, so the layout does
             // not jump when it appears.
@@ -49,9 +49,9 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
      * 显示虚拟按键
      */
     protected void showSystemUi() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) { // lower api
             getWindow().getDecorView().setSystemUiVisibility(View.VISIBLE);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Drops HIDE_NAVIGATION but keeps LAYOUT_STABLE, so content keeps the same size
             // whether or not the bar is shown.
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE);
@@ -79,7 +79,6 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
         super.onConfigurationChanged(newConfig);
         int orientation = newConfig.orientation;
         // 检测屏幕的方向：纵向或横向
-        Configuration configuration = getResources().getConfiguration();
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             hideSystemUi();
         } else {
@@ -94,13 +93,12 @@ public abstract class BaseSwipeBackActivity extends RxSwipeBackActivity {
         // so an instance is never registered twice.
         EventBus.getDefault().register(this);
 
-        LanguageUtil.applyLanguage(this, LanguageUtil.getLanguage(BaseSwipeBackActivity.this));
+        LanguageUtil.applyLanguage(this, LanguageUtil.getLanguage(this));
     }
 
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
-        View view = super.onCreateView(name, context, attrs);
-        return view;
+        return super.onCreateView(name, context, attrs);
     }
 
     @Override

@@ -22,16 +22,16 @@ public class RxSwipeBackActivity extends RxAppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle sis) {
-        super.onCreate(sis);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created after super.onCreate; the helper needs the activity window in place.
         swipeBackHelper = new SwipeBackActivityHelper(this);
         swipeBackHelper.onActivityCreate();
     }
 
     @Override
-    protected void onPostCreate(Bundle sis) {
-        super.onPostCreate(sis);
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // Runs after subclass onCreate has set the content view, which the helper wraps.
         swipeBackHelper.onPostCreate();
     }
