@@ -41,6 +41,9 @@ import com.calsator.investgo.util.KeyboardUtil;
 import com.calsator.investgo.util.SpUtil;
 import com.calsator.investgo.util.ToastUtils;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -147,7 +150,7 @@ public class PersonInfoActivity extends BaseActivity {
      */
     private void initData() {
         for (int i = 0; i < MyApplication.getInstance().getOrganTypes().size(); i++) {
-            organTypes.add(((CommonTypeModel) MyApplication.getInstance().getOrganTypes().get(i)).clone());
+            organTypes.add(MyApplication.getInstance().getOrganTypes().get(i).clone());
         }
 
         // The provider's tree is flattened into the parallel lists the picker needs. cities and
@@ -617,22 +620,22 @@ public class PersonInfoActivity extends BaseActivity {
      * passed below. The picker reopens on the last choice.
      */
     private void showRegionPicker() {
-        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (i1, i2, i3, v1) -> {
-            selectedProvince = i1;
-            selectedCity = i2;
-            selectedZone = i3;
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, (provinceIndex, cityIndex, zoneIndex, view) -> {
+            selectedProvince = provinceIndex;
+            selectedCity = cityIndex;
+            selectedZone = zoneIndex;
             updatePickedRegion();
         });
 
-        pvOptions.setTitleText("选择地区");
-        pvOptions.setSelectOptions(selectedProvince, selectedCity, selectedZone);
-        pvOptions.setDividerColor(Color.BLACK);
-        pvOptions.setTextColorCenter(Color.BLACK);
-        pvOptions.setContentTextSize(20);
-        com.bigkoo.pickerview.view.OptionsPickerView pvOptionsProvicen = pvOptions.build();
+        pickerBuilder.setTitleText("选择地区");
+        pickerBuilder.setSelectOptions(selectedProvince, selectedCity, selectedZone);
+        pickerBuilder.setDividerColor(Color.BLACK);
+        pickerBuilder.setTextColorCenter(Color.BLACK);
+        pickerBuilder.setContentTextSize(20);
+        OptionsPickerView optionsPicker = pickerBuilder.build();
         // The three lists must stay index-aligned, or the picker shows the wrong cities and zones.
-        pvOptionsProvicen.setPicker(provinces, cities, zones);
-        pvOptionsProvicen.show();
+        optionsPicker.setPicker(provinces, cities, zones);
+        optionsPicker.show();
     }
 
     /**
@@ -658,12 +661,12 @@ public class PersonInfoActivity extends BaseActivity {
             return;
         }
 
-        ArrayList<CityModel> cities1 = this.cities.get(selectedProvince);
-        if (selectedCity >= cities1.size()) {
+        ArrayList<CityModel> provinceCities = this.cities.get(selectedProvince);
+        if (selectedCity >= provinceCities.size()) {
             return;
         }
 
-        CityModel city = cities1.get(selectedCity);
+        CityModel city = provinceCities.get(selectedCity);
         if (city == null) {
             return;
         }
@@ -673,17 +676,17 @@ public class PersonInfoActivity extends BaseActivity {
             return;
         }
 
-        ArrayList<ArrayList<CityModel>> zones1 = zones.get(selectedProvince);
-        if (selectedCity >= zones1.size()) {
+        ArrayList<ArrayList<CityModel>> provinceZones = zones.get(selectedProvince);
+        if (selectedCity >= provinceZones.size()) {
             return;
         }
 
-        ArrayList<CityModel> city1 = zones1.get(selectedCity);
-        if (selectedZone >= city1.size()) {
+        ArrayList<CityModel> cityZones = provinceZones.get(selectedCity);
+        if (selectedZone >= cityZones.size()) {
             return;
         }
 
-        CityModel zone = city1.get(selectedZone);
+        CityModel zone = cityZones.get(selectedZone);
         if (zone == null) {
             return;
         }

@@ -437,13 +437,13 @@ public class PreferenceActivity extends BaseActivity {
                     // Each selected name is matched against every country in every letter group of
                     // every continent to find its id.
                     for (int i = 0; i < mTags.size(); i++) {
-                        for (ContinentModel model : continents) {
-                            List<CountryLetterModel> list = model.getList();
-                            for (CountryLetterModel countryModel : list) {
-                                List<CountryModel> list1 = countryModel.getList();
-                                for (CountryModel model1 : list1) {
-                                    if (mTags.get(i).equals(model1.getName())) {
-                                        countryBuilder.append(model1.getId());
+                        for (ContinentModel continent : continents) {
+                            List<CountryLetterModel> list = continent.getList();
+                            for (CountryLetterModel letterGroup : list) {
+                                List<CountryModel> countries = letterGroup.getList();
+                                for (CountryModel country : countries) {
+                                    if (mTags.get(i).equals(country.getName())) {
+                                        countryBuilder.append(country.getId());
                                         if (i != mTags.size() - 1) {
                                             countryBuilder.append(",");
                                         }

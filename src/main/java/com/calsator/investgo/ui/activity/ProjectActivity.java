@@ -74,8 +74,7 @@ public class ProjectActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BaseModel<ProjectModel>>(this) {
                     @Override
                     public void onSuccess(BaseModel<ProjectModel> res) {
-                        ProjectModel homeItem = res.getData();
-                        bindProject(homeItem);
+                        bindProject(res.getData());
 
                     }
                 });

@@ -128,7 +128,7 @@ public class QualificationCheckActivity extends BaseActivity {
     }
 
     private void loadData() {
-        fetchUserInfo();
+        fetchVerifyState();
     }
 
     private void initViews() {
@@ -138,7 +138,7 @@ public class QualificationCheckActivity extends BaseActivity {
     }
 
     /**
-     * Stores the first token in the list and then retries fetchUserInfo. An empty list, or a null
+     * Stores the first token in the list and then retries fetchVerifyState. An empty list, or a null
      * first entry, shows a failure toast and stops there. Each invalid-token reply from getUser
      * leads back here.
      */
@@ -152,7 +152,7 @@ public class QualificationCheckActivity extends BaseActivity {
                         List<TokenModel> list = res.getData();
                         if (list.size() > 0 && list.get(0) != null) {
                             SpUtil.putString("token", list.get(0).getToken());
-                            fetchUserInfo();
+                            fetchVerifyState();
                         } else {
                             ToastUtils.showAppToastRes(R.string.request_failed);
                         }
@@ -164,7 +164,7 @@ public class QualificationCheckActivity extends BaseActivity {
      * Loads the certification state. An invalid-token reply fetches a new token, which then calls
      * this method again.
      */
-    private void fetchUserInfo() {
+    private void fetchVerifyState() {
         RetrofitClient.getApi().getVerifyCode(RequestBodies.toJsonBody(new GetUserReq()))
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -182,11 +182,8 @@ public class QualificationCheckActivity extends BaseActivity {
                 });
     }
 
-    /**
-     * The save button passes the trimmed content text as the type argument.
-     */
-    private void submitCertification(String desc, String type, String logo, String pic) {
-        RetrofitClient.getApi().applyVerify(RequestBodies.toJsonBody(new SaveCertRealReq(desc, type, logo, pic)))
+    private void submitCertification(String desc, String content, String logo, String pic) {
+        RetrofitClient.getApi().applyVerify(RequestBodies.toJsonBody(new SaveCertRealReq(desc, content, logo, pic)))
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BaseObserver<BaseModel>(this) {
@@ -294,10 +291,10 @@ public class QualificationCheckActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_upload1:
-                PhotoPickerDialog.show(getSupportFragmentManager(), url -> uploadImage(1, url));
+                PhotoPickerDialog.show(getSupportFragmentManager(), path -> uploadImage(1, path));
                 break;
             case R.id.btn_upload2:
-                PhotoPickerDialog.show(getSupportFragmentManager(), url -> uploadImage(2, url));
+                PhotoPickerDialog.show(getSupportFragmentManager(), path -> uploadImage(2, path));
                 break;
             case R.id.btn_save:
                 // Each check returns silently with no toast, so an empty field or a missing upload

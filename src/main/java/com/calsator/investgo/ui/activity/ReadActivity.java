@@ -43,7 +43,7 @@ public class ReadActivity extends BaseActivity {
     /**
      * These extra keys must match the ones read in parseIntent.
      */
-    public static void start2(Context context, String title, String url, String newsId, String channelId) {
+    public static void start(Context context, String title, String url, String newsId, String channelId) {
         Intent intent = new Intent(context, ReadActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
@@ -98,7 +98,7 @@ public class ReadActivity extends BaseActivity {
 
     private void initViews() {
         tvTitle.setText(title);
-        reader = new TbsReaderView(this, (integer, o, o1) -> {
+        reader = new TbsReaderView(this, (actionType, args, result) -> {
         });
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         reader.setLayoutParams(lp);

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.lujun.androidtagview.TagContainerLayout;
+import co.lujun.androidtagview.TagView;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.bean.CourseHotModel;
@@ -101,7 +102,7 @@ public class SearchCourseActivity extends BaseActivity {
                         tagHot.setTags(tags);
                         // The listener is replaced on every successful load. Only a plain tap
                         // starts a search; the other callbacks do nothing.
-                        tagHot.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+                        tagHot.setOnTagClickListener(new TagView.OnTagClickListener() {
                             @Override
                             public void onTagClick(int position, String text) {
                                 search(text);
@@ -195,7 +196,7 @@ public class SearchCourseActivity extends BaseActivity {
             btnDel.setVisibility(View.GONE);
         }
         tagHistory.setTags(searches);
-        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+        tagHistory.setOnTagClickListener(new TagView.OnTagClickListener() {
 
             @Override
             public void onTagClick(int position, String text) {

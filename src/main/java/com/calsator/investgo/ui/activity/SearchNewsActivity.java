@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.lujun.androidtagview.TagContainerLayout;
+import co.lujun.androidtagview.TagView;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.ui.activity.base.BaseActivity;
@@ -132,7 +133,7 @@ public class SearchNewsActivity extends BaseActivity {
             btnDel.setVisibility(View.GONE);
         }
         tagHistory.setTags(searches);
-        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+        tagHistory.setOnTagClickListener(new TagView.OnTagClickListener() {
 
             @Override
             public void onTagClick(int position, String text) {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import co.lujun.androidtagview.TagContainerLayout;
+import co.lujun.androidtagview.TagView;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.rx.BaseObserver;
@@ -96,7 +97,7 @@ public class SearchPersonActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427386);
+        setContentView(R.layout.activity_search_person);
         unbinder = ButterKnife.bind(this);
         initViews();
         loadCommonTypes();
@@ -113,31 +114,31 @@ public class SearchPersonActivity extends BaseActivity {
         // Sizes the empty view to screen height minus 45dp. For example, a 1920px screen at
         // density 3 gives 1920 - 135 = 1785px.
         viewEmpty.getLayoutParams().height = DisplayUtils.getScreenHeight() - DisplayUtils.dp2px(45.0F);
-        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+        tagHistory.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void onTagClick(int i, String s) {
+            public void onTagClick(int position, String text) {
 
             }
 
             @Override
-            public void onTagLongClick(int i, String s) {
+            public void onTagLongClick(int position, String text) {
 
             }
 
             @Override
-            public void onTagCrossClick(int i) {
+            public void onTagCrossClick(int position) {
                 // Bails out when the index is past the end of the list; an index equal to the size
                 // still reaches get().
-                if (i > selectedTags.size()) return;
-                String tag = selectedTags.get(i);
+                if (position > selectedTags.size()) return;
+                String tag = selectedTags.get(position);
                 if (tag == null || tag.isEmpty()) return;
                 // Industry types are checked before field types. If a name is in both lists, only
                 // the industry entry is deselected.
                 for (CommonTypeModel model : industryTypes) {
                     if (tag.equals(model.getName())) {
                         model.setSelect(false);
-                        selectedTags.remove(i);
-                        tagHistory.removeTag(i);
+                        selectedTags.remove(position);
+                        tagHistory.removeTag(position);
                         refreshTags();
                         return;
                     }
@@ -145,8 +146,8 @@ public class SearchPersonActivity extends BaseActivity {
                 for (CommonTypeModel model : filedTypes) {
                     if (tag.equals(model.getName())) {
                         model.setSelect(false);
-                        selectedTags.remove(i);
-                        tagHistory.removeTag(i);
+                        selectedTags.remove(position);
+                        tagHistory.removeTag(position);
                         refreshTags();
                         return;
                     }
@@ -154,7 +155,7 @@ public class SearchPersonActivity extends BaseActivity {
             }
 
             @Override
-            public void onSelectedTagDrag(int i, String s) {
+            public void onSelectedTagDrag(int position, String text) {
 
             }
         });
@@ -163,7 +164,7 @@ public class SearchPersonActivity extends BaseActivity {
         refreshLayout.setEnableAutoLoadMore(true);
         // Loading more reuses the current keyword, codes and pageNum. It does not re-read the
         // inputs.
-        refreshLayout.setOnLoadMoreListener(f -> searchPersons());
+        refreshLayout.setOnLoadMoreListener(layout -> searchPersons());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new PersonRecyclerAdapter(this, persons);
@@ -173,7 +174,7 @@ public class SearchPersonActivity extends BaseActivity {
         // same list, in the same order, given to it in showPopup.
         industryPopupView.setListener(models -> {
             for (int i = 0; i < models.size(); i++) {
-                if (((PopupModel) models.get(i)).isSelect()) {
+                if (models.get(i).isSelect()) {
                     industryTypes.get(i).setSelect(true);
                 } else {
                     industryTypes.get(i).setSelect(false);
@@ -185,7 +186,7 @@ public class SearchPersonActivity extends BaseActivity {
         });
         filedPopupView.setListener(models -> {
             for (int i = 0; i < models.size(); i++) {
-                if (((PopupModel) models.get(i)).isSelect()) {
+                if (models.get(i).isSelect()) {
                     filedTypes.get(i).setSelect(true);
                 } else {
                     filedTypes.get(i).setSelect(false);
@@ -322,28 +323,28 @@ public class SearchPersonActivity extends BaseActivity {
             // The keyword box is disabled while a filter popup is open and enabled again when it
             // closes.
             etKeyword.setEnabled(false);
-            tvIndustry.setTextColor(getResources().getColor(2131034188));
+            tvIndustry.setTextColor(getResources().getColor(R.color.colorTopBar));
             imgIndustry.setRotation(180);
-            imgIndustry.setBackgroundResource(2131165412);
+            imgIndustry.setBackgroundResource(R.drawable.ic_filter_active);
         } else {
             etKeyword.setEnabled(true);
-            tvIndustry.setTextColor(getResources().getColor(2131034165));
+            tvIndustry.setTextColor(getResources().getColor(R.color.c_333333));
             imgIndustry.setRotation(0);
-            imgIndustry.setBackgroundResource(2131165411);
+            imgIndustry.setBackgroundResource(R.drawable.ic_filter_normal);
         }
     }
 
     private void setFiledActive(boolean active) {
         if (active) {
             etKeyword.setEnabled(false);
-            tvFiled.setTextColor(getResources().getColor(2131034188));
+            tvFiled.setTextColor(getResources().getColor(R.color.colorTopBar));
             imgFiled.setRotation(180);
-            imgFiled.setBackgroundResource(2131165412);
+            imgFiled.setBackgroundResource(R.drawable.ic_filter_active);
         } else {
             etKeyword.setEnabled(true);
-            tvFiled.setTextColor(getResources().getColor(2131034165));
+            tvFiled.setTextColor(getResources().getColor(R.color.c_333333));
             imgFiled.setRotation(0);
-            imgFiled.setBackgroundResource(2131165411);
+            imgFiled.setBackgroundResource(R.drawable.ic_filter_normal);
         }
     }
 

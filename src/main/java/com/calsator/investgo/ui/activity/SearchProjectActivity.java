@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import co.lujun.androidtagview.TagContainerLayout;
+import co.lujun.androidtagview.TagView;
 
 import com.calsator.investgo.R;
 import com.calsator.investgo.rx.BaseObserver;
@@ -265,7 +266,7 @@ public class SearchProjectActivity extends BaseActivity {
         // Sizes the empty view to the screen height minus 45 dp. On a 1920 px screen at density 3,
         // that is 1920 - 135 = 1785 px.
         viewEmpty.getLayoutParams().height = DisplayUtils.getScreenHeight() - DisplayUtils.dp2px(45.0F);
-        tagHistory.setOnTagClickListener(new co.lujun.androidtagview.TagView.OnTagClickListener() {
+        tagHistory.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
             public void onTagClick(int position, String text) {
 
@@ -336,7 +337,7 @@ public class SearchProjectActivity extends BaseActivity {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setEnableAutoLoadMore(true);
-        refreshLayout.setOnLoadMoreListener(refreshLayout -> requestProjects());
+        refreshLayout.setOnLoadMoreListener(layout -> requestProjects());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setNestedScrollingEnabled(false);
@@ -348,7 +349,7 @@ public class SearchProjectActivity extends BaseActivity {
         datePopupView.setListener(data -> {
             // 处理选中的日期数据
             for (int i = 0; i < data.size(); i++) {
-                if (((PopupModel) data.get(i)).isSelect()) {
+                if (data.get(i).isSelect()) {
                     dateModels.get(i).setSelect(true);
                 } else {
                     dateModels.get(i).setSelect(false);
@@ -360,7 +361,7 @@ public class SearchProjectActivity extends BaseActivity {
         projectTypePopupView.setListener(data -> {
             // 处理选中的项目类型数据
             for (int i = 0; i < data.size(); i++) {
-                if (((PopupModel) data.get(i)).isSelect()) {
+                if (data.get(i).isSelect()) {
                     projectTypeModels.get(i).setSelect(true);
                 } else {
                     projectTypeModels.get(i).setSelect(false);
@@ -372,7 +373,7 @@ public class SearchProjectActivity extends BaseActivity {
         industryPopupView.setListener(data -> {
             // 处理选中的行业数据
             for (int i = 0; i < data.size(); i++) {
-                if (((PopupModel) data.get(i)).isSelect()) {
+                if (data.get(i).isSelect()) {
                     industryModels.get(i).setSelect(true);
                 } else {
                     industryModels.get(i).setSelect(false);

@@ -93,7 +93,7 @@ public class SelectCountryActivity extends BaseActivity {
             if (tabView instanceof TextView) {
                 TextView tvTab = (TextView) tabView;
                 tvTab.setTextSize(14);
-                tvTab.setTextColor(getResources().getColor(2131034178));
+                tvTab.setTextColor(getResources().getColor(R.color.color999999));
                 tvTab.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
             }
         }
@@ -102,7 +102,7 @@ public class SelectCountryActivity extends BaseActivity {
         if (tabView instanceof TextView) {
             TextView tvTab = (TextView) tabView;
             tvTab.setTextSize(16);
-            tvTab.setTextColor(getResources().getColor(2131034187));
+            tvTab.setTextColor(getResources().getColor(R.color.colorPrimary));
             tvTab.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
         }
     }
@@ -113,27 +113,27 @@ public class SelectCountryActivity extends BaseActivity {
      * Americas tab title differs from the data name it is matched on.
      */
     private void setupPagers(List<ContinentModel> list) {
-        ContinentModel left = null;
-        ContinentModel right = null;
-        ContinentModel middle = null;
-        ContinentModel bottomLeft = null;
-        ContinentModel bottomRight = null;
+        ContinentModel asia = null;
+        ContinentModel africa = null;
+        ContinentModel europe = null;
+        ContinentModel americas = null;
+        ContinentModel oceania = null;
         for (ContinentModel item : list) {
             switch (item.getContinent().getName()) {
                 case "亚洲":
-                    left = item;
+                    asia = item;
                     break;
                 case "非洲":
-                    right = item;
+                    africa = item;
                     break;
                 case "欧洲":
-                    middle = item;
+                    europe = item;
                     break;
                 case "北美洲和南美洲":
-                    bottomLeft = item;
+                    americas = item;
                     break;
                 case "大洋洲":
-                    bottomRight = item;
+                    oceania = item;
                     break;
             }
         }
@@ -145,11 +145,11 @@ public class SelectCountryActivity extends BaseActivity {
         titles.add("欧洲");
         titles.add("美洲");
         titles.add("大洋洲");
-        fragments.add(SelectCountryFragment.newInstance(left));
-        fragments.add(SelectCountryFragment.newInstance(right));
-        fragments.add(SelectCountryFragment.newInstance(middle));
-        fragments.add(SelectCountryFragment.newInstance(bottomLeft));
-        fragments.add(SelectCountryFragment.newInstance(bottomRight));
+        fragments.add(SelectCountryFragment.newInstance(asia));
+        fragments.add(SelectCountryFragment.newInstance(africa));
+        fragments.add(SelectCountryFragment.newInstance(europe));
+        fragments.add(SelectCountryFragment.newInstance(americas));
+        fragments.add(SelectCountryFragment.newInstance(oceania));
         TabFragmentPagerAdapter adapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         // An offscreen limit equal to the tab count keeps all five fragments alive, so swiping
         // does not recreate a page.
@@ -162,7 +162,7 @@ public class SelectCountryActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
@@ -213,7 +213,7 @@ public class SelectCountryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427388);
+        setContentView(R.layout.activity_select_country);
         unbinder = ButterKnife.bind(this);
 
         // readIntent must run before loadData so limit and the selection exist before any page is

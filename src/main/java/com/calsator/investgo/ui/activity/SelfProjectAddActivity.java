@@ -168,7 +168,6 @@ public class SelfProjectAddActivity extends BaseActivity {
         if (intent != null) {
             editMode = intent.getBooleanExtra("isEdit", false);
             projectId = getIntent().getIntExtra("id", -1);
-            boolean isMaster = getIntent().getBooleanExtra("isMaster", false); // never used
         }
     }
 
@@ -307,7 +306,7 @@ public class SelfProjectAddActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427389);
+        setContentView(R.layout.activity_self_project_add);
         unbinder = ButterKnife.bind(this);
         readIntent();
         initViews();
@@ -357,8 +356,8 @@ public class SelfProjectAddActivity extends BaseActivity {
                 }
                 // The shown name is mapped back to an id; an empty result means no country
                 // matched.
-                String country1 = MyApplication.getInstance().findIdByName(tvCountry.getText().toString().trim());
-                if (country1.isEmpty()) {
+                String countryId = MyApplication.getInstance().findIdByName(tvCountry.getText().toString().trim());
+                if (countryId.isEmpty()) {
                     ToastUtils.showAppToast("请完善项目信息3");
                     return;
                 }
@@ -403,13 +402,13 @@ public class SelfProjectAddActivity extends BaseActivity {
                 if (editMode) {
                     NoticeDialog dialog = NoticeDialog.create(this);
                     dialog.setTitleAndContent("温馨提示", "保存项目信息将会重新审核此项目，您确定要保存此项目信息?");
-                    dialog.setButtonTextRes(2131623987, 2131624106);
+                    dialog.setButtonTextRes(R.string.cancel, R.string.string_sure);
                     // The lambda captures the values validated on this click; anything typed
                     // afterwards is not sent.
-                    dialog.setRightClickListener(v -> updateProject(name, publishDate, country1, industry, type, money, desc, contactName, phone, email));
+                    dialog.setRightClickListener(v -> updateProject(name, publishDate, countryId, industry, type, money, desc, contactName, phone, email));
                     dialog.show();
                 } else {
-                    createProject(name, publishDate, country1, industry, type, money, desc, contactName, phone, email);
+                    createProject(name, publishDate, countryId, industry, type, money, desc, contactName, phone, email);
                 }
                 break;
         }

@@ -210,7 +210,6 @@ public class SmartServiceActivity extends BaseActivity {
      */
     private void uploadAudio(File file) {
         final String timestamp = DateUtil.getTimestamp();
-        String logMessage = "uploadAudio: " + timestamp;
 
         // The local path is shown before the upload starts, so the recording appears even if the
         // upload fails.
@@ -240,7 +239,7 @@ public class SmartServiceActivity extends BaseActivity {
      */
     private void startRecording() {
         // The millisecond timestamp keeps each recording's file name distinct.
-        String pPath = MyApplication.getInstance().getExternalCacheDir() +
+        String filePath = MyApplication.getInstance().getExternalCacheDir() +
                 File.separator + System.currentTimeMillis() + ".amr";
         recorder = new AudioRecorder(new AudioRecorder.Callback() {
             @Override
@@ -267,11 +266,11 @@ public class SmartServiceActivity extends BaseActivity {
             }
 
             @Override
-            public void onVolume(int vol, String s) {
-                recordTipView.setDB(vol);
+            public void onVolume(int volume, String seconds) {
+                recordTipView.setDB(volume);
             }
         });
-        recorder.start(this, pPath);
+        recorder.start(this, filePath);
     }
 
     /**
@@ -357,15 +356,15 @@ public class SmartServiceActivity extends BaseActivity {
         btnRecord.setOnRecordListener(new RecordTextView.OnRecordListener() {
 
             @Override
-            public void onRecordEnd(boolean collide) {
+            public void onRecordEnd(boolean cancel) {
                 btnRecord.setText("按住 说话");
                 recordTipView.setRecordState(1);
-                stopRecording(collide);
+                stopRecording(cancel);
             }
 
             @Override
-            public void onRecordMove(boolean isCancelIn) {
-                if (isCancelIn) {
+            public void onRecordMove(boolean inside) {
+                if (inside) {
                     recordTipView.setRecordState(2);
                     btnRecord.setText("松开 结束");
                 } else {

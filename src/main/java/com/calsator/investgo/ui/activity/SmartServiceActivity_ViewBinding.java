@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.calsator.investgo.R;
 import com.calsator.investgo.ui.view.RecordTextView;
 import com.calsator.investgo.ui.view.RecordTipView;
 
@@ -25,44 +26,44 @@ public class SmartServiceActivity_ViewBinding implements Unbinder {
   /**
    * The three click views are kept so unbind can detach their listeners.
    */
-  private View view2131230837;
+  private View btnBackView;
 
-  private View view2131230873;
+  private View btnSendView;
 
-  private View view2131231065;
+  private View imgSwitchView;
 
   public SmartServiceActivity_ViewBinding(final SmartServiceActivity target, View source) {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131231442, "field 'tvTitle'", TextView.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, 2131231280, "field 'scrollView'", NestedScrollView.class);
-    target.hotQuestionRecyclerView = Utils.findRequiredViewAsType(source, 2131231046, "field 'hotQuestionRecyclerView'", RecyclerView.class);
-    target.chatRecyclerView = Utils.findRequiredViewAsType(source, 2131230911, "field 'chatRecyclerView'", RecyclerView.class);
-    target.btnRecord = Utils.findRequiredViewAsType(source, 2131230866, "field 'btnRecord'", RecordTextView.class);
-    target.imgSwitch = Utils.findRequiredViewAsType(source, 2131231065, "field 'imgSwitch'", ImageView.class);
-    target.etContent = Utils.findRequiredViewAsType(source, 2131230993, "field 'etContent'", EditText.class);
-    target.recordTipView = Utils.findRequiredViewAsType(source, 2131231257, "field 'recordTipView'", RecordTipView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.hotQuestionRecyclerView = Utils.findRequiredViewAsType(source, R.id.hotQuestionRecyclerView, "field 'hotQuestionRecyclerView'", RecyclerView.class);
+    target.chatRecyclerView = Utils.findRequiredViewAsType(source, R.id.chatRecyclerView, "field 'chatRecyclerView'", RecyclerView.class);
+    target.btnRecord = Utils.findRequiredViewAsType(source, R.id.btnRecord, "field 'btnRecord'", RecordTextView.class);
+    target.imgSwitch = Utils.findRequiredViewAsType(source, R.id.imgSwitch, "field 'imgSwitch'", ImageView.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+    target.recordTipView = Utils.findRequiredViewAsType(source, R.id.recordTipView, "field 'recordTipView'", RecordTipView.class);
     // Each required lookup fails binding if the id is absent from the layout; the debouncing
     // listener drops rapid repeat clicks.
-    view = Utils.findRequiredView(source, 2131230837, "method 'onViewClicked'");
-    view2131230837 = view;
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131231065, "method 'onViewClicked'");
-    view2131231065 = view;
+    view = Utils.findRequiredView(source, R.id.imgSwitch, "method 'onViewClicked'");
+    imgSwitchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2131230873, "method 'onViewClicked'");
-    view2131230873 = view;
+    view = Utils.findRequiredView(source, R.id.btnSend, "method 'onViewClicked'");
+    btnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -88,11 +89,11 @@ public class SmartServiceActivity_ViewBinding implements Unbinder {
     target.recordTipView = null;
 
     // Listeners are removed so the views stop holding the captured activity.
-    view2131230837.setOnClickListener(null);
-    view2131230837 = null;
-    view2131231065.setOnClickListener(null);
-    view2131231065 = null;
-    view2131230873.setOnClickListener(null);
-    view2131230873 = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    imgSwitchView.setOnClickListener(null);
+    imgSwitchView = null;
+    btnSendView.setOnClickListener(null);
+    btnSendView = null;
   }
 }

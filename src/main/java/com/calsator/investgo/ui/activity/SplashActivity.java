@@ -140,12 +140,12 @@ public class SplashActivity extends BaseActivity {
      */
     private void fetchAllInitialData() {
         fetchContinents();
-        fetchFifthCommonTypes();
-        fetchSixthCommonTypes();
-        fetchFirstCommonTypes();
-        fetchThirdCommonTypes();
-        fetchSecondCommonTypes();
-        fetchFourthCommonTypes();
+        fetchOrganTypes();
+        fetchRealms();
+        fetchIndustryTypes();
+        fetchItemTypes();
+        fetchCategories();
+        fetchInfoTypes();
         fetchBankProducts();
         fetchBankOverseas();
         fetchBankHome();
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity {
         // 3秒倒计时，结束后跳转首页
         countdownDisposable = Flowable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
                 .compose(IoMainTransformer.ioMainTransformer())
-                .doOnNext(aLong -> btnSkip.setText(String.format(getResources().getString(R.string.skip_countdown), String.valueOf(3 - aLong))))
+                .doOnNext(tick -> btnSkip.setText(String.format(getResources().getString(R.string.skip_countdown), String.valueOf(3 - tick))))
                 .doOnComplete(() -> jumpToMain())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe();
@@ -180,7 +180,7 @@ public class SplashActivity extends BaseActivity {
         // Without launch data the id is an empty string; a URI lacking an id parameter yields null
         // instead.
         final String id = uri != null ? uri.getQueryParameter("id") : "";
-        MainActivity.start(SplashActivity.this, jumpType, jumpUrl, id);
+        MainActivity.start(this, jumpType, jumpUrl, id);
         finish();
     }
 
@@ -236,7 +236,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
-    private void fetchFirstCommonTypes() {
+    private void fetchIndustryTypes() {
         RetrofitClient.getApi().getIndustryTypes()
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -248,7 +248,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
-    private void fetchSecondCommonTypes() {
+    private void fetchCategories() {
         RetrofitClient.getApi().getCategories()
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -260,7 +260,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
-    private void fetchThirdCommonTypes() {
+    private void fetchItemTypes() {
         RetrofitClient.getApi().getItemTypes()
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -272,7 +272,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
-    private void fetchFourthCommonTypes() {
+    private void fetchInfoTypes() {
         RetrofitClient.getApi().getInfoTypes()
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -284,7 +284,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
-    private void fetchFifthCommonTypes() {
+    private void fetchOrganTypes() {
         RetrofitClient.getApi().getOrganTypes()
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -296,7 +296,7 @@ public class SplashActivity extends BaseActivity {
                 });
     }
 
-    private void fetchSixthCommonTypes() {
+    private void fetchRealms() {
         RetrofitClient.getApi().getRealms()
                 .compose(IoMainTransformer.ioMainTransformer())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -309,10 +309,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void recordStartupTime() {
-        long l = StartupTimer.getElapsed("cold_start");
+        long coldStart = StartupTimer.getElapsed("cold_start");
         // Non-positive readings are clamped to 0, e.g. -5 becomes 0, so onWindowFocusChanged
         // treats the launch as hot.
-        StartupTimer.coldStartTime = (l > 0 ? l : 0L);
+        StartupTimer.coldStartTime = (coldStart > 0 ? coldStart : 0L);
         // Starts the hot_start interval that onWindowFocusChanged reads.
         StartupTimer.recordStart("hot_start");
     }

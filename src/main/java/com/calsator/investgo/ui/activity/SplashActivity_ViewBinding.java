@@ -7,19 +7,21 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.calsator.investgo.R;
+
 public class SplashActivity_ViewBinding implements Unbinder {
   private SplashActivity target;
 
-  private View view2131230889;
+  private View btnSkipView;
 
   public SplashActivity_ViewBinding(final SplashActivity target, View source) {
     this.target = target;
 
     View view;
     // The skip button is both the bound field and the click target, so one lookup serves both.
-    view = Utils.findRequiredView(source, 2131230889, "field 'btnSkip' and method 'onViewClicked'");
-    target.btnSkip = Utils.castView(view, 2131230889, "field 'btnSkip'", TextView.class);
-    view2131230889 = view;
+    view = Utils.findRequiredView(source, R.id.btn_skip, "field 'btnSkip' and method 'onViewClicked'");
+    target.btnSkip = Utils.castView(view, R.id.btn_skip, "field 'btnSkip'", TextView.class);
+    btnSkipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -37,7 +39,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     target.btnSkip = null;
 
-    view2131230889.setOnClickListener(null);
-    view2131230889 = null;
+    btnSkipView.setOnClickListener(null);
+    btnSkipView = null;
   }
 }

@@ -27,7 +27,7 @@ public class WebNewsActivity extends BaseHtmlActivity {
         // The suffix match is case-sensitive, so "a.PDF" still opens as a web page. Only ".pdf"
         // and ".doc" go to ReadActivity.
         if (url.endsWith(".pdf") || url.endsWith(".doc")) {
-            ReadActivity.start2(context, title, url, newsId, channelId);
+            ReadActivity.start(context, title, url, newsId, channelId);
         } else {
             Intent starter = new Intent(context, WebNewsActivity.class);
             starter.putExtra("title", title);

@@ -20,7 +20,7 @@ public class BaseHtmlServiceActivity_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind can detach the back listener.
      */
-    private View view2131230837;
+    private View btnBackView;
 
     public BaseHtmlServiceActivity_ViewBinding(final BaseHtmlServiceActivity target, View source) {
         this.target = target;
@@ -29,7 +29,7 @@ public class BaseHtmlServiceActivity_ViewBinding implements Unbinder {
         target.webView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webView'", ProgressWebView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btnBack, "method 'click' and method 'onViewClicked'");
-        view2131230837 = view;
+        btnBackView = view;
         // The debouncing listener drops a click that closely follows another. click runs before
         // onViewClicked.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class BaseHtmlServiceActivity_ViewBinding implements Unbinder {
         target.webView = null;
         target.tvTitle = null;
 
-        view2131230837.setOnClickListener(null);
-        view2131230837 = null;
+        btnBackView.setOnClickListener(null);
+        btnBackView = null;
     }
 }
