@@ -184,7 +184,7 @@ public interface ApiService {
     );
 
     @POST("front/getAbroadServiceListByChauId")
-    Flowable<BaseModel<List<AbroadServiceModel>>> getAbroadServiceList(@Query("chauId") String itemType);
+    Flowable<BaseModel<List<AbroadServiceModel>>> getAbroadServiceList(@Query("chauId") String chauId);
 
     @POST("front/getActivityPageByType")
     Flowable<BaseModel<List<ActivityModel>>> getActivityPage(

@@ -176,8 +176,8 @@ public class CoursePdfActivity1 extends BaseActivity {
                 }
             }
 
-            PdfPagerAdapter adapter = new PdfPagerAdapter(this, pdfRenderer);
-            viewPager.setAdapter(adapter);
+            PdfPagerAdapter pagerAdapter = new PdfPagerAdapter(this, pdfRenderer);
+            viewPager.setAdapter(pagerAdapter);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
