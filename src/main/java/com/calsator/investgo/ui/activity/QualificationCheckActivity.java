@@ -138,8 +138,8 @@ public class QualificationCheckActivity extends BaseActivity {
     }
 
     /**
-     * Stores the first token in the list and then retries fetchVerifyState. An empty list, or a null
-     * first entry, shows a failure toast and stops there. Each invalid-token reply from getUser
+     * Stores the first token in the list and then retries fetchVerifyState. An empty list, or a
+     * null first entry, shows a failure toast and stops there. Each invalid-token reply from getUser
      * leads back here.
      */
     private void fetchToken() {

@@ -26,8 +26,8 @@ import java.io.File;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Opens a pdf or doc inside a TbsReaderView. When a newsId is present, it sends a UserBehaviorEvent for
- * "click" on open and for "read" with the elapsed time on leaving.
+ * Opens a pdf or doc inside a TbsReaderView. When a newsId is present, it sends a
+ * UserBehaviorEvent for "click" on open and for "read" with the elapsed time on leaving.
  */
 public class ReadActivity extends BaseActivity {
 

@@ -30,8 +30,8 @@ public class LazyFragment extends RxLifecycleFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in onDestroy. EventBus throws if the same instance is registered
-        // twice.
+        // Paired with the unregister in onDestroy. EventBus throws if the same instance is
+        // registered twice.
         EventBus.getDefault().register(this);
         FragmentActivity activity = getActivity();
         // hostContext is null when there is no activity, and the language is not applied then.

@@ -231,7 +231,8 @@ public class InfoFragment extends LazyFragment {
     }
 
     /**
-     * Login, logout and saved-preference events each reload the sections and rebuild the whole pager.
+     * Login, logout and saved-preference events each reload the sections and rebuild the whole
+     * pager.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void notify(LoginEvent value) {

@@ -29,8 +29,8 @@ import com.calsator.investgo.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Service page of shortcut buttons. Most open a screen or a web page; calendar posts ShowFinancialTabEvent,
- * and login posts ShowMineTabEvent when a token is stored.
+ * Service page of shortcut buttons. Most open a screen or a web page; calendar posts
+ * ShowFinancialTabEvent, and login posts ShowMineTabEvent when a token is stored.
  */
 public class ServiceFragment extends LazyFragment {
     private Unbinder unbinder;
