@@ -25,7 +25,6 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
     private BitmapPool mBitmapPool;
     private float mRadius;//角的弧度
-    private final float mOutRadius;//角的弧度（输出像素）
     private boolean roundTopLeft;   //左上角
     private boolean roundTopRight;   //右上角
     private boolean roundBottomLeft;   //左下角
@@ -39,7 +38,6 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
     public RoundedCornersTransformation(Context context, float radius) {
         mBitmapPool = Glide.get(context).getBitmapPool();
         mRadius = radius;
-        mOutRadius = radius;
     }
 
     @Override
@@ -84,7 +82,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
 
         // Drawing happens at source size, so the radius is scaled from output pixels to source
         // pixels. Example: 20 with outHeight 100 and sHeight 200 becomes 40.
-        mRadius = mOutRadius * ((float) sHeight / (float) outHeight);
+        float radius = mRadius * ((float) sHeight / (float) outHeight);
 
         Bitmap outBitmap = mBitmapPool.get(sWidth, sHeight, Bitmap.Config.ARGB_8888);
         // If the pool has no bitmap, a new one is allocated.
@@ -106,21 +104,21 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         paint.setAntiAlias(true);
 
         RectF rectF = new RectF(0f, 0f, canvas.getWidth(), canvas.getHeight());
-        canvas.drawRoundRect(rectF, mRadius, mRadius, paint);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
 
         // Painting a radius-sized square with the same shader over a corner covers its curve and
         // restores the right angle.
         if (!roundTopLeft) {//左上直角
-            canvas.drawRect(0, 0, mRadius, mRadius, paint);
+            canvas.drawRect(0, 0, radius, radius, paint);
         }
         if (!roundTopRight) {//右上直角
-            canvas.drawRect(canvas.getWidth() - mRadius, 0, canvas.getWidth(), mRadius, paint);
+            canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, paint);
         }
         if (!roundBottomLeft) {//左下直角
-            canvas.drawRect(0, canvas.getHeight() - mRadius, mRadius, canvas.getHeight(), paint);
+            canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
         }
         if (!roundBottomRight) {//右下直角
-            canvas.drawRect(canvas.getWidth() - mRadius, canvas.getHeight() - mRadius, canvas.getWidth(), canvas.getHeight(), paint);
+            canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
         }
 
         return BitmapResource.obtain(outBitmap, mBitmapPool);
