@@ -156,8 +156,8 @@ public class NewsActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (NewsActivity.this.refreshLayout != null) {
-                    NewsActivity.this.refreshLayout.finishLoadMore();
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
